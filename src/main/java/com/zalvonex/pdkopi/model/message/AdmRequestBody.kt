@@ -1,0 +1,8 @@
+package com.zalvonex.pdkopi.model.message
+
+// Model untuk body request
+data class AdmRequestBody(
+    val cardno: String,
+    val plancode: List<String>,
+    val providercode: String
+)
