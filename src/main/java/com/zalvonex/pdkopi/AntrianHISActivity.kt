@@ -41,7 +41,7 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
         setContentView(binding.root)
         appPref = UserPref(applicationContext)
         // The user must be restored from preferences before checkByNIK, which reads user.nik.
-        user = Gson().fromJson(appPref.xUser, UserItem::class.java)
+        user = Gson().fromJson(appPref.getXUser(), UserItem::class.java)
 
         binding.imgBack.setOnClickListener {
             finish()
@@ -111,7 +111,7 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
                         400, 404 -> {
                             val prefAntrian = PrefAntrian(false, "", "")
                             val prefBooking = Gson().toJson(prefAntrian)
-                            appPref.xAntrian = prefBooking
+                            appPref.setXAntrian(prefBooking)
                             Log.e("xlogx", "go her " + "A077")
                             binding.layNotFound.visibility = View.VISIBLE
                         }
@@ -207,7 +207,7 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
                 }
                 // The shortened MR number is stored before the queue request, so it is kept even
                 // if that request fails.
-                appPref.mrNo = resultMrNo
+                appPref.setMrNo(resultMrNo)
 
                 Log.e("xlogx", "MR NO HARUS NA $resultMrNo " + "curr date " + getCurrentDate())
 

@@ -67,7 +67,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
         selected_poli_name = intent.getStringExtra("selected_poli_name").toString()
         selected_poli_id = intent.getStringExtra("poli_id").toString()
         selected_doc_id = intent.getStringExtra("doc_id").toString()
-        for (item in appPref.polyClinics){
+        for (item in appPref.getPolyClinics()){
             if (item.polyCode.equals(selected_poli_id)){
             }
         }
@@ -92,11 +92,11 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
             startActivity(nextIntent)
         }
         try {
-            Log.e("xlogx", "user : "+appPref.xUser )
+            Log.e("xlogx", "user : "+appPref.getXUser() )
             // A missing stored user ends the session; malformed JSON or an illegal state is only
             // logged and the screen stays open.
-            if (appPref.xUser!=null){
-                user = Gson().fromJson(appPref.xUser, UserItem::class.java)
+            if (appPref.getXUser()!=null){
+                user = Gson().fromJson(appPref.getXUser(), UserItem::class.java)
             }else{
                 logoutApp()
             }
@@ -114,7 +114,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
      * front and drops the activities above it, and the "logout" extra tells it why it was opened.
      */
     fun logoutApp(){
-        if (UserPref(this@Backup_RegisterRawatJalanStep2Activity).xTokenKey!=null){
+        if (UserPref(this@Backup_RegisterRawatJalanStep2Activity).getXTokenKey()!=null){
             UserPref(this@Backup_RegisterRawatJalanStep2Activity).deleteToken()
         }
         val logoutIntent = Intent(this@Backup_RegisterRawatJalanStep2Activity, SplashActivity::class.java)
@@ -125,7 +125,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
     }
 
     private fun get_list_jadwal() {
-        ApiConfig.getApiMockup().listJadwal.enqueue(object : Callback<List<JadwalDokterItem>> {
+        ApiConfig.apiMockup.getListJadwal().enqueue(object : Callback<List<JadwalDokterItem>> {
             override fun onResponse(call: Call<List<JadwalDokterItem>>, response: Response<List<JadwalDokterItem>>) {
                 if (response.isSuccessful) {
                     val list = response.body()
@@ -156,7 +156,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
 
     private fun get_list_doctor() {
         Log.e("xlogx_doc2", "11")
-        ApiConfig.getApiMockup().listJadwalTime.enqueue(object : Callback<List<JadwalTime>> {
+        ApiConfig.apiMockup.getListJadwalTime().enqueue(object : Callback<List<JadwalTime>> {
             override fun onResponse(call: Call<List<JadwalTime>>, response: Response<List<JadwalTime>>) {
                 Log.e("xlogx_doc2", "22")
                 if (response.isSuccessful) {
@@ -348,7 +348,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
      */
     private fun showDataTime(day: String) {
         dataJadwalTime.clear()
-        val selectedPoli = appPref.polyClinics
+        val selectedPoli = appPref.getPolyClinics()
         //show the data in recycler view.. call the adapter class recycler view and set layout manager and pass the data to adapter class.
         adapterBedInfo = AdapterJadwalTime(this@Backup_RegisterRawatJalanStep2Activity, dataJadwalTime, "", this@Backup_RegisterRawatJalanStep2Activity)
         val layoutManager = LinearLayoutManager(this@Backup_RegisterRawatJalanStep2Activity, LinearLayoutManager.VERTICAL, false)
@@ -374,7 +374,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
     override fun getJadwal(data: JadwalDokterItem) {
         selectedJadwal = data
         jadwalSelected = true
-        showDataTime(data.day)
+        showDataTime(data.idx)
         checkButton()
     }
 

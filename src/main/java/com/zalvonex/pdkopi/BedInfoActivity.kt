@@ -46,7 +46,7 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
     private fun getBedInfo(show : Boolean) {
         showLoading(true)
         var token = appPref.getFirstTokenKey().toString()
-        val client: Call<List<BedItem>> = ApiConfig.getApiPondokKopiService().getBedInfo()
+        val client: Call<List<BedItem>> = ApiConfig.apiPondokKopiService.getBedInfo()
         client.enqueue(object : Callback<List<BedItem>> {
             override fun onResponse(
                 call: Call<List<BedItem>>,
@@ -89,7 +89,7 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
     private fun getWardInfo(show : Boolean, idward : String) {
         showLoading(true)
         var token = appPref.getFirstTokenKey().toString()
-        val client: Call<List<WardItem>> = ApiConfig.getApiPondokKopiService().getWardInfo(idward)
+        val client: Call<List<WardItem>> = ApiConfig.apiPondokKopiService.getWardInfo(idward)
         client.enqueue(object : Callback<List<WardItem>> {
             override fun onResponse(
                 call: Call<List<WardItem>>,

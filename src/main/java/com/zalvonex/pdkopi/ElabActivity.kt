@@ -84,12 +84,12 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
 
         Log.e("xlogx_doc2", "11")
 
-        val client = ApiConfig.getApiPondokKopiService().getELab(appPref.mrNo.toString()
+        val client = ApiConfig.apiPondokKopiService.getELab(appPref.getMrNo().orEmpty()
         )
 
         // An empty record number skips the request entirely; the call is built above but never
         // enqueued in that case.
-        if(appPref.mrNo.toString() == ""){
+        if(appPref.getMrNo().orEmpty() == ""){
             showLoading(false)
             binding.layNotFound.visibility = View.VISIBLE
         }else{
@@ -164,7 +164,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
      * "logout" extra; CLEAR_TOP drops any activities above an existing splash.
      */
     fun logoutApp() {
-        if (UserPref(this).xTokenKey != null) {
+        if (UserPref(this).getXTokenKey() != null) {
             UserPref(this).deleteToken()
         }
 

@@ -83,7 +83,7 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
 
         Log.e("xlogx_doc2", "11")
 
-        val client = ApiConfig.getApiPondokKopiService().getDrugs(appPref.mrNo.toString())
+        val client = ApiConfig.apiPondokKopiService.getDrugs(appPref.getMrNo().orEmpty())
 
         client.enqueue(object : Callback<List<Drug>> {
             override fun onResponse(
@@ -181,7 +181,7 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
 
 
     fun logoutApp() {
-        if (UserPref(this).xTokenKey != null) {
+        if (UserPref(this).getXTokenKey() != null) {
             UserPref(this).deleteToken()
         }
 

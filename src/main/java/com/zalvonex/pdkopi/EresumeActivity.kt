@@ -60,7 +60,7 @@ class EresumeActivity : AppCompatActivity(), AdapterEresume.ListTransactionListe
         Log.e("xlogx_doc2", "11")
         // On Android, Retrofit runs enqueue callbacks on the main thread, so views can be touched
         // directly. The loading bar is hidden on both the response and the failure path.
-        ApiConfig.getApiMockup().getListEresume().enqueue(object : Callback<List<EresumeItem>> {
+        ApiConfig.apiMockup.getListEresume().enqueue(object : Callback<List<EresumeItem>> {
             override fun onResponse(
                 call: Call<List<EresumeItem>>,
                 response: Response<List<EresumeItem>>
@@ -120,7 +120,7 @@ class EresumeActivity : AppCompatActivity(), AdapterEresume.ListTransactionListe
 
     fun logoutApp() {
         // The token is deleted only when one is stored.
-        if (UserPref(this).xTokenKey != null) {
+        if (UserPref(this).getXTokenKey() != null) {
             UserPref(this).deleteToken()
         }
 

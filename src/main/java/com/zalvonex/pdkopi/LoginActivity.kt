@@ -73,7 +73,7 @@ class LoginActivity : AppCompatActivity() {
     private fun login() {
         // Username and password are sent as typed, with no local empty check; the third argument
         // is a fixed value.
-        ApiConfig.getApiService().login(LoginMessage(binding.etUsername.text.toString(), binding.etPassword.text.toString(), "2"))
+        ApiConfig.apiService.login(LoginMessage(binding.etUsername.text.toString(), binding.etPassword.text.toString(), "2"))
             .enqueue(object : Callback<LoginResponse?> {
                 override fun onResponse(
                     call: Call<LoginResponse?>,
@@ -87,17 +87,17 @@ class LoginActivity : AppCompatActivity() {
                         if (respon != null) {
                             // The token and the user are both stored before gotoMain, so
                             // MainActivity starts with both saved.
-                            appPref.setXTokenKey(respon.getToken())
+                            appPref.setXTokenKey(respon.token)
                             Log.e("xlogx_token", "xtoken saved")
                             val gson = Gson()
                             // The first UserItem field is always an empty string here.
                             val users = UserItem("",
-                                respon.getData().getFull_name(),
-                                respon.getData().getEmail(),
-                                respon.getData().getPerson_id(),
-                                respon.getData().getNickname(),
-                                respon.getData().getStatus(),
-                                respon.getData().getNik()
+                                respon.data.full_name,
+                                respon.data.email,
+                                respon.data.person_id,
+                                respon.data.nickname,
+                                respon.data.status,
+                                respon.data.nik
                             )
                             appPref.setXUser(gson.toJson(users))
 

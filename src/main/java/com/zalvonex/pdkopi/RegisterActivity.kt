@@ -221,7 +221,7 @@ class RegisterActivity : AppCompatActivity() {
     private fun checkByNIK() {
         binding.progressBarCheckNik.visibility = View.VISIBLE
         Log.e("xlogx", "cek by nik here")
-        val apiService = ApiConfig.getApiPondokKopiService()
+        val apiService = ApiConfig.apiPondokKopiService
         val getRequest = apiService.searchPatient(binding.etNik.text.toString())
 
         getRequest.enqueue(object : Callback<List<GetPatientResponse>> {
@@ -392,7 +392,7 @@ class RegisterActivity : AppCompatActivity() {
     private fun register() {
         showLoading(true)
         val client =
-            ApiConfig.getApiService().register(
+            ApiConfig.apiService.register(
                 RegisterMessage(
                     binding.etNik.text.toString(),
                     binding.etName.text.toString(),

@@ -53,9 +53,9 @@ class RegisterRawatJalanFinishActivity : AppCompatActivity() {
 
         appPref = UserPref(applicationContext)
         try {
-            Log.e("xlogx", "user : " + appPref.xUser)
-            if (appPref.xUser != null) {
-                user = Gson().fromJson(appPref.xUser, UserItem::class.java)
+            Log.e("xlogx", "user : " + appPref.getXUser())
+            if (appPref.getXUser() != null) {
+                user = Gson().fromJson(appPref.getXUser(), UserItem::class.java)
             } else {
                 logoutApp()
             }
@@ -100,7 +100,7 @@ class RegisterRawatJalanFinishActivity : AppCompatActivity() {
 
         // Runs on every onCreate, so each creation of this activity appends one more entry to the
         // saved bookings.
-        val savebook = appPref.booking
+        val savebook = appPref.getBooking()
         // Copied into an ArrayList so the new entry can be added before the whole list is written
         // back.
         val bookList = ArrayList(savebook)
@@ -167,7 +167,7 @@ class RegisterRawatJalanFinishActivity : AppCompatActivity() {
 
     fun logoutApp() {
         // The token is only deleted when one is stored.
-        if (UserPref(this).xTokenKey != null) {
+        if (UserPref(this).getXTokenKey() != null) {
             UserPref(this).deleteToken()
         }
         val intent = Intent(this, SplashActivity::class.java)

@@ -111,7 +111,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
 
         val gs = Gson()
-        val listJadwalAll = appPref.listJadwalTemp
+        val listJadwalAll = appPref.getListJadwalTemp()
 
         dataDoctorList = listJadwalAll.toCollection(ArrayList())
 
@@ -207,12 +207,12 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
         try {
 
-            Log.e("xlogx","user : " + appPref.xUser)
+            Log.e("xlogx","user : " + appPref.getXUser())
             // A missing stored user forces a logout. Malformed JSON is only logged, which leaves
             // user uninitialised.
-            if(appPref.xUser != null){
+            if(appPref.getXUser() != null){
                 val gson = Gson()
-                user = gson.fromJson(appPref.xUser, UserItem::class.java)
+                user = gson.fromJson(appPref.getXUser(), UserItem::class.java)
             }else{
                 logoutApp()
             }
@@ -233,7 +233,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
      * SplashActivity with the logout flag, and this screen finishes.
      */
     fun logoutApp(){
-        if(UserPref(this).xTokenKey != null) UserPref(this).deleteToken()
+        if(UserPref(this).getXTokenKey() != null) UserPref(this).deleteToken()
         val intent = Intent(this, SplashActivity::class.java)
         intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP
                 or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -244,11 +244,11 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
 
     private fun get_list_jadwal(){
-        ApiConfig.getApiMockup().getListJadwal().enqueue(object :
-            Callback<Any> {
+        ApiConfig.apiMockup.getListJadwal().enqueue(object :
+            Callback<List<JadwalDokterItem>> {
             override fun onResponse(
-                call: Call<Any>,
-                response: Response<Any>
+                call: Call<List<JadwalDokterItem>>,
+                response: Response<List<JadwalDokterItem>>
             ) {
                 if (response.isSuccessful) {
 
@@ -268,7 +268,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<JadwalDokterItem>>, t: Throwable) {
                 Log.e("xlogx_poli", " 2 zz onFailure: tomo "+t.message )
             }
         })
@@ -278,11 +278,11 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
 
         Log.e("xlogx_doc2","11")
-        ApiConfig.getApiMockup().getListJadwalTime().enqueue(object :
-            Callback<Any> {
+        ApiConfig.apiMockup.getListJadwalTime().enqueue(object :
+            Callback<List<JadwalTime>> {
             override fun onResponse(
-                call: Call<Any>,
-                response: Response<Any>
+                call: Call<List<JadwalTime>>,
+                response: Response<List<JadwalTime>>
             ) {
 
                 Log.e("xlogx_doc2","22")
@@ -303,7 +303,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<JadwalTime>>, t: Throwable) {
                 Log.e("xlogx_doc", "zz onFailure: tomo "+t.message )
             }
         })
@@ -554,10 +554,10 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
                     }
 
                     dataJadwalTime.add(JadwalTime(
-                        doctor_id = doc.id,
-                        jadwal_name = doc.cashStartime+ " - " + doc.cashEndtime,
-                        queue = quota,
-                        day = "",
+                        jadwal_time_id = doc.id,
+                        jadwal_name = timeStart + " - " + timeEnd,
+                        kuota = quota,
+                        selectedAssuranceid = "",
                         clinic_id = doc.clinic.id,
                         clinic_name = doc.clinic.name,
                         bpjsCode = doc.bpjsCode,
@@ -566,8 +566,8 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
                         appointmentEndTime = timeEnd,
                         shift = doc.shift,
                         scheduleIds  = doc.id,
-                        date = doc.schDate,
-                        state = false
+                        appointmentDate = doc.schDate,
+                        isSelected = false
                     ))
                 }
 
@@ -591,7 +591,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
         dataJadwalTime.clear()
 
-        val gs = appPref.polyClinics
+        val gs = appPref.getPolyClinics()
 
 
         adapterTime = AdapterJadwalTime(this, dataJadwalTime, "", this@RegisterRawatJalanStep2Activity)

@@ -86,7 +86,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
         appPref = UserPref(applicationContext)
         Log.e("xlogx","DEBUG nothing load here")
 
-        var dataLocal = appPref.listJadwalTemp
+        var dataLocal = appPref.getListJadwalTemp()
         val list = ArrayList(dataLocal.toList())
 
         // Requires at least one saved schedule item; an empty listJadwalTemp throws here.
@@ -95,7 +95,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
 
     fun logoutApp(){
         // The token is deleted only when one is stored; the redirect happens either way.
-        if(UserPref(this@RegisterRawatJalanStep2TESTActivity).xTokenKey!=null){
+        if(UserPref(this@RegisterRawatJalanStep2TESTActivity).getXTokenKey()!=null){
             UserPref(this@RegisterRawatJalanStep2TESTActivity).deleteToken()
         }
 
@@ -109,9 +109,9 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
     }
 
     private fun get_list_jadwal() {
-        ApiConfig.getApiMockup().getListJadwal().enqueue(object :
-            Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        ApiConfig.apiMockup.getListJadwal().enqueue(object :
+            Callback<List<JadwalDokterItem>> {
+            override fun onResponse(call: Call<List<JadwalDokterItem>>, response: Response<List<JadwalDokterItem>>) {
                 if (response.isSuccessful) {
                     val data = response.body() as List<*>?
 
@@ -134,7 +134,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<JadwalDokterItem>>, t: Throwable) {
                 Log.e("xlogx_poli", " 2 zz onFailure: jack ${t.message}")
             }
         })
@@ -144,8 +144,8 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
 
     ) {
         Log.e("xlogx_doc2", "11")
-        ApiConfig.getApiMockup().getListJadwalTime().enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        ApiConfig.apiMockup.getListJadwalTime().enqueue(object : Callback<List<JadwalTime>> {
+            override fun onResponse(call: Call<List<JadwalTime>>, response: Response<List<JadwalTime>>) {
                 Log.e("xlogx_doc2", "22")
                 if (response.isSuccessful) {
                     Log.e("xlogx_doc2", "33")
@@ -169,7 +169,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<JadwalTime>>, t: Throwable) {
                 Log.e("xlogx_doc", "zz onFailure: jack ${t.message}")
             }
 
@@ -405,7 +405,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
 
     private fun showDataTime(day: String) {
         dataJadwalTime.clear()
-        val selected_doc_data = appPref.polyClinics
+        val selected_doc_data = appPref.getPolyClinics()
         adapterTime = AdapterJadwalTime(
             this,
             dataJadwalTime,

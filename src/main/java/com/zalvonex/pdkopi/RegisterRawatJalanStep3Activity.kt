@@ -95,8 +95,8 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
 
         appPref = UserPref(applicationContext)
         try {
-            if (appPref.xUser != null) {
-                user = Gson().fromJson(appPref.xUser, UserItem::class.java)
+            if (appPref.getXUser() != null) {
+                user = Gson().fromJson(appPref.getXUser(), UserItem::class.java)
                 get_name = user.full_name
             } else {
                 logoutApp()
@@ -371,7 +371,7 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
                 }
                 // The stripped number is also saved in preferences. The empty-result branch below
                 // reads it back on later visits.
-                appPref.mrNo = val_no_rm
+                appPref.setMrNo(val_no_rm)
 
                 var birth = data_get.birthDate
 
@@ -463,7 +463,7 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
             // No patient for this NIK: the record number stored earlier is used as the card number
             // and shown in the record-number field. This replaces the no_kartu passed in through
             // the intent.
-            var get_bpjs_key = appPref.mrNo
+            var get_bpjs_key = appPref.getMrNo()
             no_kartu = get_bpjs_key.toString()
 
             Log.e("xlogx", "no nik empty !! name ${get_name}")
@@ -484,14 +484,14 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
      */
     fun logoutApp() {
         val context: Context = this
-        if (UserPref(context).xTokenKey != null) {
+        if (UserPref(context).getXTokenKey() != null) {
             UserPref(context).deleteToken()
         }
-        if(UserPref(context).no_kartu_admedika != null) {
-            UserPref(context).no_kartu_admedika = ""
+        if(UserPref(context).getNo_kartu_admedika() != null) {
+            UserPref(context).setNo_kartu_admedika("")
         }
-        if(UserPref(context).mrNo != null) {
-            UserPref(context).mrNo = ""
+        if(UserPref(context).getMrNo() != null) {
+            UserPref(context).setMrNo("")
         }
 
         val intent = Intent(context, SplashActivity::class.java)

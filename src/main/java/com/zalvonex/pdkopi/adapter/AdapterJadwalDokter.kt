@@ -48,7 +48,7 @@ class AdapterJadwalDokter(
 
         // Styling comes only from isSelected, so a full rebind repaints every row to match the
         // flags.
-        if (list.isSelected) {
+        if (list.selected) {
             holder.tv_jadwal_name.setBackgroundResource(R.drawable.bg_jadwal_selected)
             holder.tv_jadwal_name.setTextColor(Color.parseColor("#FFFFFF"))
         } else {
@@ -67,8 +67,8 @@ class AdapterJadwalDokter(
      */
     fun updateSelection(position: Int) {
         data.forEachIndexed { index, jadwalDokterItem ->
-            if (index != position) jadwalDokterItem.isSelected = false
-            else jadwalDokterItem.isSelected = true
+            if (index != position) jadwalDokterItem.selected = false
+            else jadwalDokterItem.selected = true
         }
         notifyItemChanged(position)
         notifyDataSetChanged()

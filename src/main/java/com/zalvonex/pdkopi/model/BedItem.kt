@@ -1,0 +1,7 @@
+package com.zalvonex.pdkopi.model
+
+import com.google.gson.annotations.SerializedName
+
+data class BedItem(
+    @SerializedName("idward") val idward: String
+)

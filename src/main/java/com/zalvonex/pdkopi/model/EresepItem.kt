@@ -1,0 +1,3 @@
+package com.zalvonex.pdkopi.model
+
+class EresepItem

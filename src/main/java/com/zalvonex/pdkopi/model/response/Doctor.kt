@@ -1,0 +1,9 @@
+package com.zalvonex.pdkopi.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class Doctor(
+    @SerializedName("monday") val monday: Monday,
+    @SerializedName("tuesday") val tuesday: Tuesday,
+    @SerializedName("wednesday") val wednesday: Wednesday
+)
