@@ -89,7 +89,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
         } else {
             isEmail_valid = false
             binding.etEmail.setBackgroundResource(R.drawable.bg_red_error_box)
-            binding.layEmailError.visibility = View.GONE
+            binding.layEmailError.visibility = View.VISIBLE
         }
 
     }
@@ -131,7 +131,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
         binding.progressBar.setVisibility(View.VISIBLE)
 
         // The request sends the field text as typed, along with a fixed "2".
-        ApiConfig.getApiService().forgotPass(ForgotPassMessage(binding.etEmail.text.toString(), "2")).enqueue(object : Callback<LoginResponse> {
+        ApiConfig.apiService.forgotPass(ForgotPassMessage(binding.etEmail.text.toString(), "2")).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(
                 call: Call<LoginResponse>,
                 response: Response<LoginResponse>

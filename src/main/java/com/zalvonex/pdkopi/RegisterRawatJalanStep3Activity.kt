@@ -747,9 +747,9 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
             binding.layValidasi2.validasi2.visibility = View.GONE
             binding.layValidasi3.validasi3.visibility = View.GONE
 
-            binding.imgStep1.visibility = View.GONE
+            binding.imgStep1.visibility = View.VISIBLE
             binding.imgStep2.visibility = View.GONE
-            binding.imgStep3.visibility = View.VISIBLE
+            binding.imgStep3.visibility = View.GONE
         } else if (currStepValidasi == 1) {
             super.onBackPressed()
         }
