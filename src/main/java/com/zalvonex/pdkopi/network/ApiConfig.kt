@@ -25,7 +25,7 @@ class ApiConfig {
                     .build()
 
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/")
+                    .baseUrl(System.getProperty("api.service.url", "http://203.0.113.10/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
@@ -47,7 +47,7 @@ class ApiConfig {
                     .build()
 
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/")
+                    .baseUrl(System.getProperty("api.version.url", "http://203.0.113.10/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
@@ -69,7 +69,7 @@ class ApiConfig {
                     .build()
 
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://mockup.example/api/")
+                    .baseUrl(System.getProperty("api.mockup.url", "https://mockup.example/api/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
@@ -91,7 +91,7 @@ class ApiConfig {
                     .build()
 
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://his.hospital.example/api/admedika/")
+                    .baseUrl(System.getProperty("api.his.url", "https://his.hospital.example/api/admedika/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
@@ -113,7 +113,7 @@ class ApiConfig {
                     .build()
 
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.nahsehat.id/")
+                    .baseUrl(System.getProperty("api.admedika.url", "https://api.nahsehat.id/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
@@ -136,7 +136,7 @@ class ApiConfig {
                     .build()
 
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://his.hospital.example/api/admedika/")
+                    .baseUrl(System.getProperty("api.his.staging.url", "https://his.hospital.example/api/admedika/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
