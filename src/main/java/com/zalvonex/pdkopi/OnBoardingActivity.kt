@@ -18,6 +18,11 @@ class OnBoardingActivity : AppCompatActivity() {
 
         binding = ActivityOnBoardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        appPref = UserPref(applicationContext)
+        // A stored token skips this screen: gotoDashboard opens MainActivity.
+        if (!appPref.getXTokenKey().isNullOrEmpty() && appPref.getXTokenKey() != "null") {
+            gotoDashboard()
+        }
 
         Log.e("xlogx", "on splash")
 
