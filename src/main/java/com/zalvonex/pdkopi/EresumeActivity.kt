@@ -46,12 +46,15 @@ class EresumeActivity : AppCompatActivity(), AdapterEresume.ListTransactionListe
             finish()
         }
 
+        get_list_eresume()
+
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // The spinner stops at once and the held rows are cleared; no request is made from
-            // here.
+            // The spinner stops at once and the held rows are cleared before the list is loaded
+            // again.
             binding.swipeRefreshLayout.isRefreshing = false
             dataEresume.clear()
             adapterEresume?.notifyDataSetChanged()
+            get_list_eresume()
         }
     }
 
@@ -112,6 +115,8 @@ class EresumeActivity : AppCompatActivity(), AdapterEresume.ListTransactionListe
         binding.rvListBed.layoutManager = layoutManager
         binding.rvListBed.adapter = adapterEresume
         adapterEresume?.notifyDataSetChanged()
+        binding.rvListBed.visibility = View.VISIBLE
+        binding.layNotFound.visibility = View.GONE
 
     }
 
