@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,6 +51,11 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
 
         appPref = UserPref(applicationContext)
 
+        // The download progress notifications post on this channel; creating it again is a no-op.
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder("download_notification_channel", NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName("Download").build()
+        )
 
         binding.imgBack.setOnClickListener {
             finish()
