@@ -1,0 +1,95 @@
+package com.zalvonex.pdkopi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.zalvonex.pdkopi.utils.UserPref
+import standin.AndroidKeyStoreProvider
+import standin.StandInServer
+
+/**
+ * Base of the app's tests: a fresh stand-in server per test, the app's base URLs pointed at it, the
+ * Keystore stand-in installed and Retrofit delivering callbacks on the main thread as on a phone.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StandInServer
+
+    val app get() = RuntimeEnvironment.getApplication()
+    val pref get() = UserPref(app)
+
+    @Before
+    fun startStandIns() {
+        AndroidKeyStoreProvider.install()
+        System.setProperty("java.vm.name", "Dalvik")
+        server = StandInServer.start()
+        pointAt(server.baseUrl)
+    }
+
+    @After
+    fun stopStandIns() {
+        server.stop()
+    }
+
+    fun pointAt(base: String) {
+        for (key in listOf("api.service.url", "api.version.url", "api.admedika.url")) System.setProperty(key, base)
+        System.setProperty("api.mockup.url", base + "api/")
+        System.setProperty("api.his.url", base + "api/admedika/")
+        System.setProperty("api.his.staging.url", base + "api/admedika/")
+    }
+
+    /** Runs the main looper until [done] holds, as replies arrive from the stand-in. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    /** Waits for the next activity the app starts, checks its class and brings it up. */
+    fun <T : Activity> next(cls: Class<T>): T {
+        var intent: Intent? = null
+        waitFor("${cls.simpleName} to start") {
+            intent = shadowOf(app).nextStartedActivity
+            intent != null
+        }
+        assertEquals(cls.name, intent!!.component?.className)
+        return launch(cls, intent)
+    }
+
+    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    fun Activity.click(id: Int) {
+        val view = findViewById<View>(id)
+        assertNotNull(view)
+        view.performClick()
+    }
+
+    fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    /** Logs the seeded user in through LoginActivity and returns the dashboard it opens. */
+    fun signIn(email: String = "budi@example.com", password: String = "Rahasia123"): MainActivity {
+        val login = launch(LoginActivity::class.java)
+        login.type(R.id.et_username, email)
+        login.type(R.id.et_password, password)
+        login.click(R.id.btn_masuk)
+        return next(MainActivity::class.java)
+    }
+}
