@@ -136,6 +136,10 @@ class MainActivity : AppCompatActivity(), AdapterPoli.ListPoliListner, AdapterBo
         val intent = Intent(this, BookingViewActivity::class.java)
         intent.putExtra("selected_doctor_name", data.selected_doctor_name)
         intent.putExtra("selected_poli_name", data.selected_poli_name)
+        // not kept in MyBooking, but BookingViewActivity reads them and fails on a missing one
+        intent.putExtra("selected_poli_id", "")
+        intent.putExtra("selected_doc_id", "")
+        intent.putExtra("scheduleIds", "")
         intent.putExtra("selected_penjamin_id", data.selected_penjamin_id)
         intent.putExtra("selected_penjamin_name", data.selected_penjamin_name)
         intent.putExtra("no_kartu", data.no_kartu)
