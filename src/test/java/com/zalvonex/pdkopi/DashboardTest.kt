@@ -160,4 +160,30 @@ class DashboardTest : AppTest() {
         assertTrue(pref.getNaseToken() in server.store.admTokens)
         assertEquals("", pref.getNo_kartu_admedika())
     }
+
+    private fun MainActivity.dots() = listOf(R.id.circle1, R.id.circle2, R.id.circle3).map {
+        val v = findViewById<View>(it)
+        if (v.visibility != View.VISIBLE) "-" else if (shadowOf(v.background).createdFromResId == R.drawable.circle_blue) "o" else "."
+    }.joinToString("")
+
+    @Test
+    fun bookingDotsFollowTheNumberOfBookings() {
+        signIn()
+        assertEquals("---", launch(MainActivity::class.java).dots())
+        pref.saveBooking(listOf(booking("3174012505850001"), booking("3174012505850001")))
+        assertEquals("o.-", launch(MainActivity::class.java).dots())
+        pref.saveBooking(pref.getBooking() + booking("3174012505850001"))
+        assertEquals("o..", launch(MainActivity::class.java).dots())
+    }
+
+    @Test
+    fun missingOrUnreadableUserLogsOut() {
+        for (stored in listOf(null, "{rusak")) {
+            stored?.let { pref.setXUser(it) }
+            launch(MainActivity::class.java)
+            val splash = shadowOf(app).nextStartedActivity
+            assertEquals(SplashActivity::class.java.name, splash.component?.className)
+            assertTrue(splash.getBooleanExtra("logout", false))
+        }
+    }
 }
