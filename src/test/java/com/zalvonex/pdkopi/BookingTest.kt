@@ -134,7 +134,11 @@ class BookingTest : AppTest() {
         assertEquals(made.queueNo, finish.findViewById<TextView>(R.id.tv_no_antrian).text.toString())
         assertEquals(left - 1, server.store.remaining(schedule("S101"), "CASH"))
         finish.click(R.id.btn_selesai)
-        next(MainActivity::class.java)
+        val main = next(MainActivity::class.java)
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.rv_list_booking).adapter!!.itemCount)
+        main.click(R.id.lay_antrian_his)
+        val queue = next(AntrianHISActivity::class.java).findViewById<RecyclerView>(R.id.rv_list_antrian2)
+        waitFor("the queue with the new booking") { queue.adapter?.itemCount == 3 }
     }
 
     @Test
