@@ -25,15 +25,9 @@ import org.robolectric.annotation.GraphicsMode
 class PhoneLauncher {
     @Test
     fun launch() {
-        AndroidKeyStoreProvider.install()
-        System.setProperty("java.vm.name", "Dalvik")
         val server = StandInServer.start()
-        val base = server.baseUrl
-        for (key in listOf("api.service.url", "api.version.url", "api.admedika.url")) System.setProperty(key, base)
-        System.setProperty("api.mockup.url", base + "api/")
-        System.setProperty("api.his.url", base + "api/admedika/")
-        System.setProperty("api.his.staging.url", base + "api/admedika/")
-        println("Stand-in server at $base")
+        useStandIns(server.baseUrl)
+        println("Stand-in server at ${server.baseUrl}")
 
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -59,4 +53,18 @@ class PhoneLauncher {
         println("Saved ${png.absolutePath}")
         server.stop()
     }
+}
+
+/**
+ * Makes this Robolectric sandbox the phone the app expects: the Keystore stand-in installed, Retrofit
+ * delivering callbacks on the main thread (it does so when the VM is Dalvik) and every base URL
+ * setting pointed at the stand-in server at [base].
+ */
+fun useStandIns(base: String) {
+    AndroidKeyStoreProvider.install()
+    System.setProperty("java.vm.name", "Dalvik")
+    for (key in listOf("api.service.url", "api.version.url", "api.admedika.url")) System.setProperty(key, base)
+    System.setProperty("api.mockup.url", base + "api/")
+    System.setProperty("api.his.url", base + "api/admedika/")
+    System.setProperty("api.his.staging.url", base + "api/admedika/")
 }

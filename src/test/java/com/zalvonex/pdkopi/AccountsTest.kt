@@ -54,7 +54,7 @@ class AccountsTest : AppTest() {
         waitFor("the problem text") { splash.shown(R.id.txtProblemTitle) }
         assertTrue(splash.shown(R.id.txtProblemSuggest))
 
-        pointAt(server.baseUrl)
+        System.setProperty("api.version.url", server.baseUrl)
         splash.click(R.id.btnRetry)
         next(OnBoardingActivity::class.java)
     }

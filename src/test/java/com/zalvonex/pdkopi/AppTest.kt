@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.zalvonex.pdkopi.utils.UserPref
-import standin.AndroidKeyStoreProvider
 import standin.StandInServer
+import standin.useStandIns
 
 /**
  * Base of the app's tests: a fresh stand-in server per test, the app's base URLs pointed at it, the
@@ -31,22 +31,13 @@ abstract class AppTest {
 
     @Before
     fun startStandIns() {
-        AndroidKeyStoreProvider.install()
-        System.setProperty("java.vm.name", "Dalvik")
         server = StandInServer.start()
-        pointAt(server.baseUrl)
+        useStandIns(server.baseUrl)
     }
 
     @After
     fun stopStandIns() {
         server.stop()
-    }
-
-    fun pointAt(base: String) {
-        for (key in listOf("api.service.url", "api.version.url", "api.admedika.url")) System.setProperty(key, base)
-        System.setProperty("api.mockup.url", base + "api/")
-        System.setProperty("api.his.url", base + "api/admedika/")
-        System.setProperty("api.his.staging.url", base + "api/admedika/")
     }
 
     /** Runs the main looper until [done] holds, as replies arrive from the stand-in. */
