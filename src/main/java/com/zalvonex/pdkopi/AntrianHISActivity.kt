@@ -140,9 +140,9 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
             UserPref(this@AntrianHISActivity).deleteToken()
         }
         val intent = Intent(this@AntrianHISActivity, SplashActivity::class.java)
-        // CLEAR_TOP with NEW_TASK lets SplashActivity start in place of this stack. The logout
+        // CLEAR_TASK with NEW_TASK lets SplashActivity start in place of this stack. The logout
         // extra tells it this launch came from a forced logout.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("logout", true)
         startActivity(intent)
         // Finishing here means Back cannot return to this screen after logout.

@@ -118,7 +118,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
             UserPref(this@Backup_RegisterRawatJalanStep2Activity).deleteToken()
         }
         val logoutIntent = Intent(this@Backup_RegisterRawatJalanStep2Activity, SplashActivity::class.java)
-        logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         logoutIntent.putExtra("logout", true)
         startActivity(logoutIntent)
         finish()

@@ -133,7 +133,7 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
         val intent = Intent(this, SplashActivity::class.java)
         // Clearing the stack and starting a new task means Back cannot return to this screen after
         // logout.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // The extra tells SplashActivity it was opened by a logout.
         intent.putExtra("logout", true)
         startActivity(intent)

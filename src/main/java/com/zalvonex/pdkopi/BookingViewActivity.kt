@@ -158,7 +158,7 @@ class BookingViewActivity : AppCompatActivity() {
             UserPref(this).deleteToken()
         }
         val sessionIntent = Intent(this, SplashActivity::class.java)
-        sessionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        sessionIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         sessionIntent.putExtra("logout", true)
         startActivity(sessionIntent)
         finish()

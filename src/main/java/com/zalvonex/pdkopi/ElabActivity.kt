@@ -121,6 +121,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
                         if(response.code() != 404){
                             if(response.code() == 401){
                                 Log.e("xlogx", "401 force logout!")
+                                logoutApp()
                             }
                         }
                     }
@@ -167,7 +168,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
 
     /**
      * Removes the stored token only when one exists, then restarts at SplashActivity with a
-     * "logout" extra; CLEAR_TOP drops any activities above an existing splash.
+     * "logout" extra; CLEAR_TASK drops every activity of the task, so Back cannot return here.
      */
     fun logoutApp() {
         if (UserPref(this).getXTokenKey() != null) {
@@ -175,7 +176,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
         }
 
         val intent = Intent(this, SplashActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("logout", true)
         startActivity(intent)
         finish()

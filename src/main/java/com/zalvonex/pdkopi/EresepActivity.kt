@@ -112,6 +112,7 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
                     if(response.code() != 404){
                         if(response.code() == 401){
                             Log.e("xlogx", "401 force logout!")
+                            logoutApp()
                         }
                     }
                 }
@@ -186,7 +187,7 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
         }
 
         val intent = Intent(this, SplashActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("logout", true)
         startActivity(intent)
         finish()

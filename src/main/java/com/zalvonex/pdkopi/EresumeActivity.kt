@@ -90,6 +90,7 @@ class EresumeActivity : AppCompatActivity(), AdapterEresume.ListTransactionListe
 
                     } else if (response.code() == 401) {
                         Log.e("xlogx", "401 force logout!")
+                        logoutApp()
                     }
                 }
 
@@ -131,7 +132,7 @@ class EresumeActivity : AppCompatActivity(), AdapterEresume.ListTransactionListe
 
         val intent = Intent(this, SplashActivity::class.java).apply {
             // Splash is started with the "logout" extra set to true.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             putExtra("logout", true)
         }
         startActivity(intent)

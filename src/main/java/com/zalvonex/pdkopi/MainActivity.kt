@@ -269,7 +269,7 @@ class MainActivity : AppCompatActivity(), AdapterPoli.ListPoliListner, AdapterBo
             UserPref(this).deleteToken()
         }
         val intent = Intent(this, SplashActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra("logout", true)
         startActivity(intent)
         finish()

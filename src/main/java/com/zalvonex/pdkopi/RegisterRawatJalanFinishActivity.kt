@@ -171,7 +171,7 @@ class RegisterRawatJalanFinishActivity : AppCompatActivity() {
             UserPref(this).deleteToken()
         }
         val intent = Intent(this, SplashActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // Tells SplashActivity that it was opened by a logout.
         intent.putExtra("logout", true)
         startActivity(intent)

@@ -229,14 +229,14 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
 
     /**
-     * The token is deleted only if one is stored. CLEAR_TOP with NEW_TASK sends the user to
-     * SplashActivity with the logout flag, and this screen finishes.
+     * The token is deleted only if one is stored. CLEAR_TASK with NEW_TASK sends the user to
+     * SplashActivity with the logout flag in place of this stack, and this screen finishes.
      */
     fun logoutApp(){
         if(UserPref(this).getXTokenKey() != null) UserPref(this).deleteToken()
         val intent = Intent(this, SplashActivity::class.java)
         intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP
-                or Intent.FLAG_ACTIVITY_NEW_TASK)
+                or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("logout", true)
         startActivity(intent)
         finish()

@@ -100,9 +100,9 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
         }
 
         val i = Intent(this@RegisterRawatJalanStep2TESTActivity,SplashActivity::class.java)
-        // If SplashActivity is already in the task, CLEAR_TOP removes the activities above it, so
-        // back navigation does not return to this screen after the token is deleted.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        // CLEAR_TASK removes every activity in the task, so back navigation does not return to
+        // this screen after the token is deleted.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         i.putExtra("logout",true)
         startActivity(i)
         finish()

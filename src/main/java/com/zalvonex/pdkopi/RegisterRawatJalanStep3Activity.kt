@@ -495,9 +495,9 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
         }
 
         val intent = Intent(context, SplashActivity::class.java)
-        // CLEAR_TOP together with NEW_TASK drops the registration screens above the splash, so
-        // Back cannot return to them after logout.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        // CLEAR_TASK together with NEW_TASK drops the registration screens and those below them,
+        // so Back cannot return to them after logout.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("logout", true)
         startActivity(intent)
         finish()
