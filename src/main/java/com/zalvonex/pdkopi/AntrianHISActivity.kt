@@ -265,8 +265,9 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
             Log.e("xlogx", "on show data, harus nya ada !! ${alTarget}")
 
             adapterBedInfo?.notifyDataSetChanged()
-            binding.layAntrian.visibility = View.VISIBLE
-            binding.layNotFound.visibility = View.GONE
+            // Entries all dated before today leave nothing to show: that is not found too.
+            binding.layAntrian.visibility = if (alTarget.isEmpty()) View.GONE else View.VISIBLE
+            binding.layNotFound.visibility = if (alTarget.isEmpty()) View.VISIBLE else View.GONE
 
         } else {
             binding.layNotFound.visibility = View.VISIBLE

@@ -47,8 +47,7 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             binding.swipeRefreshLayout.isRefreshing = false
-            // showDataEresume appends to dataEresume, so it is emptied first to avoid duplicate
-            // rows after a refresh.
+            // The old rows are emptied at once, so they do not stay on screen during the reload.
             dataEresume.clear()
             adapterEresume?.notifyDataSetChanged()
             get_list_eresume()
@@ -130,6 +129,8 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
 
     private fun showDataEresume(dataList: List<Drug>) {
 
+        // Each load replaces the rows, so two loads in flight do not show every row twice.
+        dataEresume.clear()
         val data = ArrayList(dataList)
         val size = data.size
         if (size > 0) {
@@ -147,11 +148,11 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
                 if(dt.date.toString().length > 8){
                     Log.e(
                         "xlogx",
-                        "data "+ dt.date.substring(0, 10)
+                        "data "+ dt.date.take(10)
                     )
-                    // The first 10 characters are read as dd/MM/yyyy; text that does not parse
-                    // yields false and the entry is dropped.
-                    if(isDateValid_(dt.date.substring(0, 10))){
+                    // The first 10 characters (or fewer, as in 5/03/2024) are read as dd/MM/yyyy;
+                    // text that does not parse yields false and the entry is dropped.
+                    if(isDateValid_(dt.date.take(10))){
                         dataEresume.add(
                             Drug(
                                 dt.appointmentNo,
@@ -171,7 +172,8 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
             binding.rvListBed.layoutManager = layoutManager
             binding.rvListBed.adapter = adapterEresume
             adapterEresume?.notifyDataSetChanged()
-            binding.layNotFound.visibility = View.GONE
+            // Prescriptions all dated before today leave nothing to show: that is not found too.
+            binding.layNotFound.visibility = if (dataEresume.isEmpty()) View.VISIBLE else View.GONE
         } else {
             binding.layNotFound.visibility = View.VISIBLE
         }
