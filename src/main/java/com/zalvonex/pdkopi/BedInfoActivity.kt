@@ -22,6 +22,7 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
     private var adapterBedInfo: AdapterBedInfo? = null
     lateinit var appPref: UserPref
     private var listWardID = ArrayList<String>()
+    private val wardCalls = ArrayList<Call<List<WardItem>>>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBedInfoBinding.inflate(layoutInflater)
@@ -90,6 +91,7 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
         showLoading(true)
         var token = appPref.getFirstTokenKey().toString()
         val client: Call<List<WardItem>> = ApiConfig.apiPondokKopiService.getWardInfo(idward)
+        wardCalls.add(client)
         client.enqueue(object : Callback<List<WardItem>> {
             override fun onResponse(
                 call: Call<List<WardItem>>,
@@ -153,8 +155,11 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
         listWardID = ArrayList<String>(uniqueIdWards)
         Log.e("xlogx", "jumlah list : " + listWardID.size)
 
-        // Cleared here, before any ward reply is appended, so a reload does not repeat wards. If
-        // the bed list is empty, no ward request is sent.
+        // Cleared here, before any ward reply is appended, and the previous load's pending ward
+        // requests are cancelled, so a reload does not repeat wards. If the bed list is empty, no
+        // ward request is sent.
+        wardCalls.forEach { it.cancel() }
+        wardCalls.clear()
         dataBedInfo.clear()
         if(listWardID.isNotEmpty()) {
              for (idwards in listWardID){

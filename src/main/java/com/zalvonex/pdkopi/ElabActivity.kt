@@ -72,8 +72,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
             // The spinner is cleared at once because showLoading drives its own progressBar during
             // the reload.
             binding.swipeRefreshLayout.isRefreshing = false
-            // showDataEresume appends to dataElab, so the list must be emptied first or a refresh
-            // would duplicate every row.
+            // The old rows are emptied at once, so they do not stay on screen during the reload.
             dataElab.clear()
             adapterEresume?.notifyDataSetChanged()
             get_list_eresume()
@@ -140,6 +139,8 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
 
     private fun showDataEresume(dataList: List<Elab>) {
 
+        // Each load replaces the rows, so two loads in flight do not show every row twice.
+        dataElab.clear()
         val data = ArrayList(dataList)
         val size = data.size
         if (size > 0) {

@@ -107,7 +107,8 @@ class EresumeActivity : AppCompatActivity(), AdapterEresume.ListTransactionListe
 
     private fun showDataEresume(response: List<EresumeItem>) {
 
-        // Adds to the rows already held instead of replacing them.
+        // Replaces the rows already held, so two loads in flight do not show every row twice.
+        dataEresume.clear()
         dataEresume.addAll(ArrayList(response))
 
         // A new adapter is made on every call, but always over the same dataEresume list.

@@ -47,6 +47,10 @@ class AdapterEresume(
         holder.tv_diagnosa.text = list.diagnosa
         holder.tv_resume_medis.text = list.resume_medis
         holder.tv_resep.text = list.resep
+        // A recycled holder may come from an expanded row: every row starts collapsed.
+        holder.lay_show_child.visibility = View.GONE
+        holder.lay_show.visibility = View.VISIBLE
+        holder.lay_hide.visibility = View.GONE
 
         // Expanding shows the detail block and swaps the show control for the hide control, so
         // only one of the two controls is visible at a time.
