@@ -228,9 +228,10 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
 
         // Polls the download status and mirrors its progress in the notification
         val thread = Thread {
-            // The loop ends only when the status becomes successful or failed; pending, running
-            // and paused keep it polling.
+            // The loop ends when the status becomes successful or failed, or when the download is
+            // gone (cancelled or removed); pending, running and paused keep it polling.
             var downloading = true
+            var successful = false
             while (downloading) {
                 val query = DownloadManager.Query().setFilterById(downloadId)
                 val cursor = downloadManager.query(query)
@@ -238,15 +239,19 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
                     val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
                     if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(columnIndex) || DownloadManager.STATUS_FAILED == cursor.getInt(columnIndex)) {
                         downloading = false
+                        successful = DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(columnIndex)
                     } else {
                         val total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                         val downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                        // Percent of bytes received, e.g. 2,500,000 of 5,000,000 bytes gives 50.
-                        val progress = (downloaded.toFloat() / total.toFloat() * 100).toInt()
+                        // Percent of bytes received, e.g. 2,500,000 of 5,000,000 bytes gives 50;
+                        // 0 while the total is not known yet (-1).
+                        val progress = if (total > 0) (downloaded.toFloat() / total.toFloat() * 100).toInt() else 0
 
                         builder.setProgress(100, progress, false)
                         notificationManager.notify(notificationId, builder.build())
                     }
+                } else {
+                    downloading = false
                 }
                 cursor.close()
             }
@@ -254,7 +259,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
             // A zero max removes the progress bar, and clearing ongoing lets the user dismiss the
             // notification.
             builder.setProgress(0, 0, false)
-                .setContentText("Download Complete")
+                .setContentText(if (successful) "Download Complete" else "Download Failed")
                 .setOngoing(false)
             notificationManager.notify(notificationId, builder.build())
         }

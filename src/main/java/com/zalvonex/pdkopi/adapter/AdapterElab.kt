@@ -128,31 +128,37 @@ class AdapterElab(private val context: Context,
         // Update progress notifikasi secara berkala dalam thread terpisah
         Thread {
             var downloading = true
+            var successful = false
             while (downloading) {
                 val cursor = downloadManager.query(DownloadManager.Query().setFilterById(downloadId))
                 if (cursor.moveToFirst()) {
                     val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-                    // The loop stops only on success or failure, so pending, paused and running
+                    // The loop stops on success or failure, so pending, paused and running
                     // downloads keep being polled.
                     if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         downloading = false
+                        successful = status == DownloadManager.STATUS_SUCCESSFUL
                     } else {
                         val totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                         val bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                        // Percentage of bytes received, e.g. 250 of 1000 bytes gives 25.
-                        val progress = (bytesDownloaded.toFloat() / totalBytes * 100).toInt()
+                        // Percentage of bytes received, e.g. 250 of 1000 bytes gives 25; 0 while
+                        // the total is not known yet (-1).
+                        val progress = if (totalBytes > 0) (bytesDownloaded.toFloat() / totalBytes * 100).toInt() else 0
 
                         // Update progress di notifikasi
                         notificationBuilder.setProgress(100, progress, false)
                         notificationManager.notify(1, notificationBuilder.build())
                     }
+                } else {
+                    // No row: the download was cancelled or removed
+                    downloading = false
                 }
                 cursor.close()
             }
 
             // Notifikasi diselesaikan ketika download selesai
             notificationBuilder.setProgress(0, 0, false)
-            notificationBuilder.setContentText("Download Complete")
+            notificationBuilder.setContentText(if (successful) "Download Complete" else "Download Failed")
             notificationBuilder.setOngoing(false)
             notificationManager.notify(1, notificationBuilder.build())
         }.start()
