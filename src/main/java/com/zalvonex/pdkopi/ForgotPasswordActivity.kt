@@ -153,9 +153,10 @@ class ForgotPasswordActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
-                // A network failure only hides the progress bar; the user sees no message.
+                // A network failure hides the progress bar and shows its message.
                 binding.progressBar.setVisibility(View.GONE)
                 Log.e("xlogx", "onFailure: jack " + t.message)
+                Toast.makeText(applicationContext, t.message, Toast.LENGTH_LONG).show()
             }
         })
     }

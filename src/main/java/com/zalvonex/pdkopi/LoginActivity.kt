@@ -6,6 +6,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.zalvonex.pdkopi.databinding.ActivityLoginBinding
@@ -106,7 +107,7 @@ class LoginActivity : AppCompatActivity() {
                     }
                     else{
                         // Only a non-2xx response shows the error layout; a network failure in
-                        // onFailure only logs it.
+                        // onFailure shows its message instead.
                         binding.layLoginError.visibility = View.VISIBLE
                         Log.e("xlogx", "onFailure aB: ${response.message()}")
                     }
@@ -115,6 +116,7 @@ class LoginActivity : AppCompatActivity() {
 
                 override fun onFailure(call: Call<LoginResponse?>, t: Throwable) {
                     Log.e("xlogx", "onFailure: jack " + t.message)
+                    Toast.makeText(applicationContext, t.message, Toast.LENGTH_LONG).show()
                 }
             })
     }

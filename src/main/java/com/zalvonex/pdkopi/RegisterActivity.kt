@@ -89,6 +89,9 @@ class RegisterActivity : AppCompatActivity() {
         binding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 checkPass(s.toString())
+                // A repeat typed earlier must match the password as it is now.
+                if (binding.etPasswordRepeat.text.isNotEmpty()) checkPassConfirm(binding.etPasswordRepeat.text.toString())
+                else isPasswordValidConfirm = false
                 checkValidInput()
             }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -97,6 +100,14 @@ class RegisterActivity : AppCompatActivity() {
         binding.etPasswordRepeat.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 checkPassConfirm(s.toString())
+                checkValidInput()
+            }
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+        })
+
+        binding.etName.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable) {
                 checkValidInput()
             }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -254,6 +265,9 @@ class RegisterActivity : AppCompatActivity() {
                             showDataV2(responseBody);
                         }else{
                             isPasienNew = true
+                            // The patient of an earlier lookup is not this NIK's.
+                            person_id = ""
+                            is_personId_loaded = false
                             binding.imgOk.setImageResource(R.drawable.ic_warning_circle_solid)
                             binding.imgOk.visibility = View.VISIBLE
                             binding.etNik.setBackgroundResource(R.drawable.bg_red_error_box)
@@ -386,8 +400,8 @@ class RegisterActivity : AppCompatActivity() {
     }
 
     /**
-     * For a new patient, person_id is still the empty string it started as, and it is sent as it
-     * is.
+     * For a new patient, person_id is empty (as it started, or reset by the lookup of an unknown
+     * NIK), and it is sent as it is.
      */
     private fun register() {
         showLoading(true)
@@ -422,12 +436,16 @@ class RegisterActivity : AppCompatActivity() {
                     Log.e("xlogx", "onFailure aB: " + response.message())
                     val gson = Gson()
                     // The server's error body is read as an ErrorResponse, and its message is
-                    // shown to the user.
-                    val errBody = gson.fromJson(response.errorBody()!!.charStream().readText(), ErrorResponse::class.java)
+                    // shown to the user; an empty or unreadable body shows the HTTP status instead.
+                    val errBody = try {
+                        gson.fromJson(response.errorBody()!!.charStream().readText(), ErrorResponse::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
 
                     val backToast =
                         Toast.makeText(
-                            applicationContext, errBody.message,
+                            applicationContext, errBody?.message ?: "${response.code()} ${response.message()}",
                             Toast.LENGTH_LONG
                         )
                     backToast.show()
