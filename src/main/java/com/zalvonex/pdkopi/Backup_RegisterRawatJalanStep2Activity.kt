@@ -359,13 +359,10 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
     }
 
     /**
-     * Both a day and a time must be chosen; this only ever enables the button, it never disables
-     * it again.
+     * Both a day and a time of that day must be chosen for the button to be enabled.
      */
     fun checkButton(){
-        if (jadwalSelected && doctorSelected){
-            binding.btnLanjutkan.isEnabled = true
-        }
+        binding.btnLanjutkan.isEnabled = jadwalSelected && doctorSelected
     }
 
     /**
@@ -374,6 +371,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
     override fun getJadwal(data: JadwalDokterItem) {
         selectedJadwal = data
         jadwalSelected = true
+        doctorSelected = false
         showDataTime(data.idx)
         checkButton()
     }

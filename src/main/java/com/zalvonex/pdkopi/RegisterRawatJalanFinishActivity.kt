@@ -58,6 +58,7 @@ class RegisterRawatJalanFinishActivity : AppCompatActivity() {
                 user = Gson().fromJson(appPref.getXUser(), UserItem::class.java)
             } else {
                 logoutApp()
+                return
             }
         } catch (ex: JsonSyntaxException) {
             Log.e("xlogx", "error here")
@@ -98,8 +99,8 @@ class RegisterRawatJalanFinishActivity : AppCompatActivity() {
         binding.tvAppointment.text = appointmentNo
         binding.tvNoAntrian.text = queueNo
 
-        // Runs on every onCreate, so each creation of this activity appends one more entry to the
-        // saved bookings.
+        // Saved on the first creation only: a recreation (a rotation, for example) restores
+        // savedInstanceState and must not save the same booking again.
         val savebook = appPref.getBooking()
         // Copied into an ArrayList so the new entry can be added before the whole list is written
         // back.
@@ -126,7 +127,7 @@ class RegisterRawatJalanFinishActivity : AppCompatActivity() {
         bookList.add(myBookingNew)
 
         Log.e("xlogxbbb", "cek 123 my list booking " + bookList.toList().toString())
-        appPref.saveBooking(bookList.toList())
+        if (savedInstanceState == null) appPref.saveBooking(bookList.toList())
 
         binding.btnSelesai.setOnClickListener {
             val intent = Intent(this, MainActivity::class.java)

@@ -604,23 +604,23 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
     }
 
     /**
-     * This only ever enables the button. Nothing shown disables it again.
+     * The button is enabled only while both a date and a time slot of that date are picked.
      */
     fun checkButton(){
-        if(jadwalSelected && doctorSelected)
-            binding.btnLanjutkan.isEnabled = true
+        binding.btnLanjutkan.isEnabled = jadwalSelected && doctorSelected
     }
 
 
 
     /**
-     * Changing the date rebuilds the slots but keeps doctorSelected and the slot fields from the
-     * earlier pick, so the button stays enabled.
+     * Changing the date rebuilds the slots and drops the earlier slot pick, so the button waits
+     * for a slot of the new date.
      */
     override fun getJadwal(data: JadwalDokterItem) {
 
         selectedJadwal = data
         jadwalSelected = true
+        doctorSelected = false
         showDataTime_V2(data.date)
 
         checkButton()

@@ -89,8 +89,8 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
         var dataLocal = appPref.getListJadwalTemp()
         val list = ArrayList(dataLocal.toList())
 
-        // Requires at least one saved schedule item; an empty listJadwalTemp throws here.
-        Log.e("xlogx","jadwal cek ${list[0].name} ${list[0].cashStartime}")
+        // Logs the first saved schedule item, if there is one.
+        Log.e("xlogx","jadwal cek ${list.firstOrNull()?.name} ${list.firstOrNull()?.cashStartime}")
     }
 
     fun logoutApp(){
@@ -377,7 +377,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
 
                 dataJadwalTime.add(JadwalTime(
                     doctorData.id,
-                    "${doctorData.cashStartime} - ${doctorData.cashEndtime}",
+                    "$startTime - $endTime",
                     quota,
                     "",
                     doctorData.clinic.id,
@@ -421,18 +421,16 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
 
 
     /**
-     * Enables only; the button is never disabled here, and it needs both a day and a time slot to
-     * have been chosen.
+     * The button is enabled only while both a day and a time slot of that day are chosen.
      */
     fun checkButton() {
-        if (jadwalSelected && doctorSelected) {
-            binding.btnLanjutkan.isEnabled = true
-        }
+        binding.btnLanjutkan.isEnabled = jadwalSelected && doctorSelected
     }
 
     override fun getJadwal(data: JadwalDokterItem) {
         this.selectedJadwal = data
         jadwalSelected = true
+        doctorSelected = false
         showDataTime_V2(data.date)
         checkButton()
 

@@ -100,6 +100,7 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
                 get_name = user.full_name
             } else {
                 logoutApp()
+                return
             }
         } catch(e: JsonSyntaxException) {
             Log.e("xlogx", "error here")
