@@ -91,6 +91,9 @@ class AccountsTest : AppTest() {
     @Test
     fun unknownNikOffersTheNewPatientPath() {
         val register = launch(RegisterActivity::class.java)
+        // a known NIK first: its patient must not go with the unknown one
+        register.type(R.id.et_nik, "3174016308920002")
+        waitFor("the patient's name") { register.findViewById<EditText>(R.id.et_name).text.toString() == "Sari Wulandari" }
         register.type(R.id.et_nik, "3275010101990009")
         waitFor("the new-patient offer") { register.shown(R.id.btn_register_go) }
         assertFalse(register.shown(R.id.btn_lanjutkan))
@@ -119,6 +122,12 @@ class AccountsTest : AppTest() {
         waitFor("the refusal") { ShadowToast.getLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("email", ignoreCase = true))
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // an error without a body shows the HTTP status
+        System.setProperty("api.service.url", answering(500))
+        register.click(R.id.btn_lanjutkan)
+        waitFor("the status") { ShadowToast.getTextOfLatestToast().startsWith("500") }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -138,6 +147,14 @@ class AccountsTest : AppTest() {
         assertTrue(register.shown(R.id.lay_warning_password_confirm))
         register.type(R.id.et_password_repeat, "Sandi1234")
         assertFalse(register.shown(R.id.lay_warning_password_confirm))
+
+        // Register follows every field: the name typed last, then the password changed after its repeat
+        register.type(R.id.et_email, "dewi@example.com")
+        register.type(R.id.et_name, "Dewi Lestari")
+        assertTrue(register.findViewById<TextView>(R.id.btn_register).isEnabled)
+        register.type(R.id.et_password, "Sandi9999")
+        assertFalse(register.findViewById<TextView>(R.id.btn_register).isEnabled)
+        assertTrue(register.shown(R.id.lay_warning_password_confirm))
 
         // fewer than 16 digits of NIK: no check and no lookup
         register.type(R.id.et_nik, "317401630892000")

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import com.zalvonex.pdkopi.utils.UserPref
 import standin.StandInServer
 import standin.useStandIns
@@ -25,6 +28,7 @@ import standin.useStandIns
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var server: StandInServer
+    private val answering = mutableListOf<HttpServer>()
 
     val app get() = RuntimeEnvironment.getApplication()
     val pref get() = UserPref(app)
@@ -38,6 +42,27 @@ abstract class AppTest {
     @After
     fun stopStandIns() {
         server.stop()
+        answering.forEach { it.stop(0) }
+    }
+
+    /** The base URL of a server on this machine that answers every request with [code] and [body]. */
+    fun answering(code: Int, body: String = ""): String {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { ex ->
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
+            ex.close()
+        }
+        http.start()
+        answering += http
+        return "http://127.0.0.1:${http.address.port}/"
+    }
+
+    /** Runs the main looper half a second more, for replies that would come late. */
+    fun settle() {
+        val until = System.currentTimeMillis() + 500
+        waitFor("half a second") { System.currentTimeMillis() > until }
     }
 
     /** Runs the main looper until [done] holds, as replies arrive from the stand-in. */
@@ -55,14 +80,16 @@ abstract class AppTest {
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
 
     /** Waits for the next activity the app starts, checks its class and brings it up. */
-    fun <T : Activity> next(cls: Class<T>): T {
+    fun <T : Activity> next(cls: Class<T>): T = nextController(cls).get()
+
+    fun <T : Activity> nextController(cls: Class<T>): ActivityController<T> {
         var intent: Intent? = null
         waitFor("${cls.simpleName} to start") {
             intent = shadowOf(app).nextStartedActivity
             intent != null
         }
         assertEquals(cls.name, intent!!.component?.className)
-        return launch(cls, intent)
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
     fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)

@@ -125,7 +125,8 @@ class BookingTest : AppTest() {
         step1.binding.rvListDoctor.tap(0)
         step1.toStep3().submit()
 
-        val finish = next(RegisterRawatJalanFinishActivity::class.java)
+        // turned while shown: the booking is still saved once
+        val finish = nextController(RegisterRawatJalanFinishActivity::class.java).recreate().get()
         val booking = pref.getBooking().single()
         val made = server.store.appointments.last()
         assertEquals(listOf("P1", "S101", "CASH"), listOf(made.patientId, made.scheduleId, made.assuranceType))
@@ -220,8 +221,12 @@ class BookingTest : AppTest() {
         assertEquals(5, dates.adapter!!.itemCount)
         assertEquals("08:00 - 11:00", slots.rowText(0, R.id.tv_jadwal_name))
         assertEquals("Kuota Tersedia 5", slots.rowText(0, R.id.tv_kuota))
+        slots.tap(0)
+        assertTrue(insured.findViewById<TextView>(R.id.btn_lanjutkan).isEnabled)
         dates.tap(2)
         assertEquals("Kuota Tersedia 4", slots.rowText(0, R.id.tv_kuota))
+        // another date needs a slot of its own
+        assertFalse(insured.findViewById<TextView>(R.id.btn_lanjutkan).isEnabled)
 
         step1.chooseGuarantee(0)
         step1.binding.rvListDoctor.tap(0)
@@ -254,6 +259,17 @@ class BookingTest : AppTest() {
         waitFor("Belum Kawin") { marital.layOut(); step3.selectedMenikahID == "1" }
         step3.click(R.id.btn_lanjutkan)
         assertTrue(step3.shown(R.id.lay_validasi_3))
+    }
+
+    @Test
+    fun step3AndTheFinishScreenWithoutAUserLogOut() {
+        for (cls in listOf(RegisterRawatJalanStep3Activity::class.java, RegisterRawatJalanFinishActivity::class.java)) {
+            launch(cls)
+            val splash = shadowOf(app).nextStartedActivity
+            assertEquals(SplashActivity::class.java.name, splash.component?.className)
+            assertTrue(splash.getBooleanExtra("logout", false))
+        }
+        assertTrue(pref.getBooking().isEmpty())
     }
 
     @Test

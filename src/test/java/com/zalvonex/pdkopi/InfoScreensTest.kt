@@ -1,6 +1,7 @@
 package com.zalvonex.pdkopi
 
 import android.app.Activity
+import android.content.Intent
 import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -14,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.zalvonex.pdkopi.model.UserItem
 import java.io.File
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -38,6 +40,10 @@ class InfoScreensTest : AppTest() {
 
     private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
 
+    private fun SwipeRefreshLayout.pull() =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     private fun <T : Activity> fromDashboard(tile: Int, cls: Class<T>): T {
         val main = signIn()
         waitFor("the record number") { pref.getMrNo() == "00.12.34" }
@@ -60,6 +66,15 @@ class InfoScreensTest : AppTest() {
     }
 
     @Test
+    fun queueWithOnlyEarlierVisitsIsNotFound() {
+        server.store.appointments.removeAll { it.patientId == "P1" && !it.date.isBefore(LocalDate.now()) }
+        storeUser("Budi Santoso", "3174012505850001")
+        val queue = launch(AntrianHISActivity::class.java)
+        waitFor("not found") { queue.shown(R.id.lay_not_found) }
+        assertFalse(queue.shown(R.id.lay_antrian))
+    }
+
+    @Test
     fun bedsShowOneRowPerWardClass() {
         val beds = launch(BedInfoActivity::class.java)
         val rv = beds.findViewById<RecyclerView>(R.id.rv_list_bed)
@@ -69,6 +84,31 @@ class InfoScreensTest : AppTest() {
             listOf("ICU - ICU", "Kuota 2", "Kosong 0"), listOf("Melati - Kelas 1", "Kuota 3", "Kosong 2"),
             listOf("Melati - Kelas 2", "Kuota 4", "Kosong 1")),
             rv.rows(R.id.tv_name, R.id.tv_kuota, R.id.tv_kosong).sortedBy { it[0] })
+    }
+
+    @Test
+    fun bedsReloadedDuringALoadShowEachWardClassOnce() {
+        // the stand-in answers under this lock: both loads are asked for before either is answered
+        val beds = synchronized(server.store) {
+            launch(BedInfoActivity::class.java).also { it.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).pull() }
+        }
+        val rv = beds.findViewById<RecyclerView>(R.id.rv_list_bed)
+        waitFor("the ward classes") { (rv.adapter?.itemCount ?: 0) >= 5 }
+        settle()
+        assertEquals(5, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun unauthorizedBedsLogOutClearingTheTask() {
+        pref.setXTokenKey("token")
+        System.setProperty("api.his.url", answering(401))
+        launch(BedInfoActivity::class.java)
+        var splash: Intent? = null
+        waitFor("the logout") { shadowOf(app).nextStartedActivity?.also { splash = it } != null }
+        assertEquals(SplashActivity::class.java.name, splash!!.component?.className)
+        assertTrue(splash!!.getBooleanExtra("logout", false))
+        assertTrue(splash!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(pref.getXTokenKey().isNullOrEmpty())
     }
 
     @Test
@@ -108,6 +148,29 @@ class InfoScreensTest : AppTest() {
     }
 
     @Test
+    fun labDownloadFailedOrRemovedEndsItsNotification() {
+        val elab = fromDashboard(R.id.lay_eLab, ElabActivity::class.java)
+        val rv = elab.findViewById<RecyclerView>(R.id.rv_list_bed)
+        waitFor("the lab results") { rv.adapter != null }
+        rv.rows(R.id.tv_title)
+        val manager = app.getSystemService(DownloadManager::class.java)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun notification() = notifications.getNotification(1)!!
+
+        rv.row(0).findViewById<View>(R.id.lay_show).performClick()
+        shadowOf(shadowOf(manager).getRequest(0)).status = DownloadManager.STATUS_FAILED
+        waitFor("the failed notification") { notification().extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Download Failed" }
+
+        rv.row(1).findViewById<View>(R.id.lay_show).performClick()
+        assertEquals("lab_LAB1002.pdf", notification().extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        manager.remove(1)
+        waitFor("the removed download's notification") {
+            notification().extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Download Failed"
+        }
+        assertEquals(0, notification().flags and Notification.FLAG_ONGOING_EVENT)
+    }
+
+    @Test
     fun eresumesShowExpandAndReloadOnPull() {
         val eresume = launch(EresumeActivity::class.java)
         val rv = eresume.findViewById<RecyclerView>(R.id.rv_list_bed)
@@ -125,12 +188,20 @@ class InfoScreensTest : AppTest() {
             listOf(R.id.lay_show_child, R.id.lay_show, R.id.lay_hide).map { row.findViewById<View>(it).visibility })
 
         server.store.eresumes += Eresume("P1", "dr. Fajar Nugroho", 0, "Karies gigi (K02.1)")
-        val swipe = eresume.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        eresume.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).pull()
         waitFor("the reload") { !eresume.shown(R.id.progressBar) }
         assertEquals(listOf("Karies gigi (K02.1)", "Nyeri punggung bawah (M54.5)", "Faringitis akut (J02.9)", "Hiperglikemia ringan (R73.9)"),
             rv.rows(R.id.tv_diagnosa).map { it[0] })
+    }
+
+    @Test
+    fun eresumesReloadedDuringALoadShowEachResumeOnce() {
+        val eresume = synchronized(server.store) {
+            launch(EresumeActivity::class.java).also { it.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).pull() }
+        }
+        waitFor("the resumes") { eresume.shown(R.id.rv_list_bed) }
+        settle()
+        assertEquals(3, eresume.findViewById<RecyclerView>(R.id.rv_list_bed).adapter!!.itemCount)
     }
 
     @Test
@@ -161,6 +232,17 @@ class InfoScreensTest : AppTest() {
         val elab = launch(ElabActivity::class.java)
         assertTrue(elab.shown(R.id.lay_not_found))
         assertFalse(elab.shown(R.id.progressBar))
+    }
+
+    @Test
+    fun prescriptionDatedWithASingleDigitDayIsShown() {
+        pref.setMrNo("00.12.34")
+        System.setProperty("api.his.url", answering(200,
+            """[{"appointmentNo":"APT-1","doctorName":"dr. Andi Pratama","date":"1/01/2099","admedikaPrescription":[]}]"""))
+        val eresep = launch(EresepActivity::class.java)
+        val rv = eresep.findViewById<RecyclerView>(R.id.rv_list_bed)
+        waitFor("the prescription") { rv.adapter != null }
+        assertEquals(listOf(listOf("APT-1")), rv.rows(R.id.tv_title))
     }
 
     @Test
