@@ -30,7 +30,7 @@ import retrofit2.Response
 
 class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionListener {
 
-    private var adapterBedInfo: AdapterAntrian? = null
+    private var adapterAntrian: AdapterAntrian? = null
     private lateinit var binding: ActivityAntrianHsBinding
     lateinit var appPref: UserPref
     lateinit var user: UserItem
@@ -110,8 +110,8 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
                     when (response.code()) {
                         400, 404 -> {
                             val prefAntrian = PrefAntrian(false, "", "")
-                            val prefBooking = Gson().toJson(prefAntrian)
-                            appPref.setXAntrian(prefBooking)
+                            val prefAntrianJson = Gson().toJson(prefAntrian)
+                            appPref.setXAntrian(prefAntrianJson)
                             Log.e("xlogx", "go her " + "A077")
                             binding.layNotFound.visibility = View.VISIBLE
                         }
@@ -248,7 +248,7 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
 
             // A new adapter and layout manager are set on every load, so a refresh replaces the
             // previous list entirely.
-            adapterBedInfo = AdapterAntrian(
+            adapterAntrian = AdapterAntrian(
                 this@AntrianHISActivity,
                 alTarget,
                 doctor_name,
@@ -260,11 +260,11 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
                 false
             )
             binding.rvListAntrian2.layoutManager = mLayoutManager
-            binding.rvListAntrian2.adapter = adapterBedInfo
+            binding.rvListAntrian2.adapter = adapterAntrian
 
             Log.e("xlogx", "on show data, harus nya ada !! ${alTarget}")
 
-            adapterBedInfo?.notifyDataSetChanged()
+            adapterAntrian?.notifyDataSetChanged()
             // Entries all dated before today leave nothing to show: that is not found too.
             binding.layAntrian.visibility = if (alTarget.isEmpty()) View.GONE else View.VISIBLE
             binding.layNotFound.visibility = if (alTarget.isEmpty()) View.VISIBLE else View.GONE

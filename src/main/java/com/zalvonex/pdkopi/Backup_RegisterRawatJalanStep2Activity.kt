@@ -45,7 +45,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
     var scheduleIds = ""
     var selected_poli_id = ""
     var selected_doc_id = ""
-    private var adapterBedInfo: AdapterJadwalTime? = null
+    private var adapterTime: AdapterJadwalTime? = null
     private var adapterJadwal : AdapterJadwalDokter? = null
     val MON = "monday"
     val TUE = "tuesday"
@@ -338,7 +338,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
             )
             binding.rvJadwal.layoutManager = layoutManager
             binding.rvJadwal.adapter = adapterJadwal
-            adapterBedInfo?.notifyDataSetChanged()
+            adapterTime?.notifyDataSetChanged()
         }
     }
 
@@ -350,12 +350,12 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
         dataJadwalTime.clear()
         val selectedPoli = appPref.getPolyClinics()
         //show the data in recycler view.. call the adapter class recycler view and set layout manager and pass the data to adapter class.
-        adapterBedInfo = AdapterJadwalTime(this@Backup_RegisterRawatJalanStep2Activity, dataJadwalTime, "", this@Backup_RegisterRawatJalanStep2Activity)
+        adapterTime = AdapterJadwalTime(this@Backup_RegisterRawatJalanStep2Activity, dataJadwalTime, "", this@Backup_RegisterRawatJalanStep2Activity)
         val layoutManager = LinearLayoutManager(this@Backup_RegisterRawatJalanStep2Activity, LinearLayoutManager.VERTICAL, false)
         binding.rvListDoctor.layoutManager = layoutManager
-        binding.rvListDoctor.adapter = adapterBedInfo
+        binding.rvListDoctor.adapter = adapterTime
         //notifying adapter that data has changed
-        adapterBedInfo?.notifyDataSetChanged()
+        adapterTime?.notifyDataSetChanged()
     }
 
     /**

@@ -57,11 +57,11 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
                 // progress bar while others may still be pending.
                 showLoading(false)
                 if (response.isSuccessful) {
-                    val responseUser = response.body()
-                    if (responseUser != null) {
+                    val beds = response.body()
+                    if (beds != null) {
                         // A successful reply with a null body shows nothing and leaves the list as
                         // it was.
-                        showData(responseUser)
+                        showData(beds)
                     }
                 } else {
                     Log.e("xlogx", "onFailure aa: " + response.message())
@@ -99,9 +99,9 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
             ) {
                 showLoading(false)
                 if (response.isSuccessful) {
-                    val responseUser = response.body()
-                    if (responseUser != null) {
-                        showWardData(responseUser)
+                    val wards = response.body()
+                    if (wards != null) {
+                        showWardData(wards)
                     }
                 } else {
                     Log.e("xlogx", "onFailure aa: " + response.message())
@@ -149,8 +149,8 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
     private fun showData(list: List<BedItem>) {
         // Collect the distinct ward ids, then load each ward's details
         val uniqueIdWards = HashSet<String>()
-        for (wardItem in list) {
-            uniqueIdWards.add(wardItem.idward)
+        for (bed in list) {
+            uniqueIdWards.add(bed.idward)
         }
         listWardID = ArrayList<String>(uniqueIdWards)
         Log.e("xlogx", "jumlah list : " + listWardID.size)
@@ -162,8 +162,8 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
         wardCalls.clear()
         dataBedInfo.clear()
         if(listWardID.isNotEmpty()) {
-             for (idwards in listWardID){
-                 getWardInfo(true, idwards)
+             for (idWard in listWardID){
+                 getWardInfo(true, idWard)
              }
         }
     }

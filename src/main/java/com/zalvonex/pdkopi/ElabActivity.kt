@@ -35,7 +35,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
     lateinit var appPref: UserPref
     private lateinit var binding: ActivityElabBinding
     private var dataElab = arrayListOf<Elab>()
-    private var adapterEresume: AdapterElab? = null
+    private var adapterElab: AdapterElab? = null
     private var dirPath = ""
     private var downloadIdResep = 0
 
@@ -61,7 +61,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
             finish()
         }
 
-        get_list_eresume()
+        get_list_elab()
 
 
         binding.imgNotFound.setOnClickListener {
@@ -74,8 +74,8 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
             binding.swipeRefreshLayout.isRefreshing = false
             // The old rows are emptied at once, so they do not stay on screen during the reload.
             dataElab.clear()
-            adapterEresume?.notifyDataSetChanged()
-            get_list_eresume()
+            adapterElab?.notifyDataSetChanged()
+            get_list_elab()
         }
 
 
@@ -84,7 +84,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
 
 
 
-    private fun get_list_eresume() {
+    private fun get_list_elab() {
         showLoading(true)
 
         Log.e("xlogx_doc2", "11")
@@ -110,7 +110,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
                         Log.e("xlogx_doc2", "33")
                         val datain = response.body()
                         if (datain != null) {
-                            showDataEresume(datain)
+                            showDataElab(datain)
                         }
                     }else{
                         Log.e("xlogx_doc2", "44 "+ response.message())
@@ -137,7 +137,7 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
 
 
 
-    private fun showDataEresume(dataList: List<Elab>) {
+    private fun showDataElab(dataList: List<Elab>) {
 
         // Each load replaces the rows, so two loads in flight do not show every row twice.
         dataElab.clear()
@@ -152,11 +152,11 @@ class ElabActivity : AppCompatActivity(), AdapterElab.ListTransactionListener {
             dataElab.addAll(data)
             // A new adapter is built on every load, but it wraps the shared dataElab list, so
             // clearing that list on refresh empties what is shown.
-            adapterEresume = AdapterElab(this, dataElab, "", this)
+            adapterElab = AdapterElab(this, dataElab, "", this)
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.rvListBed.layoutManager = layoutManager
-            binding.rvListBed.adapter = adapterEresume
-            adapterEresume?.notifyDataSetChanged()
+            binding.rvListBed.adapter = adapterElab
+            adapterElab?.notifyDataSetChanged()
             binding.layNotFound.visibility = View.GONE
             binding.layInfo.visibility = View.VISIBLE
         } else {

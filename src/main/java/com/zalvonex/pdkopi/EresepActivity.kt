@@ -28,8 +28,8 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
 
     private lateinit var binding: ActivityEresepBinding
 
-    private var dataEresume = arrayListOf<Drug>()
-    private var adapterEresume: AdapterEresep? = null
+    private var dataEresep = arrayListOf<Drug>()
+    private var adapterEresep: AdapterEresep? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,14 +43,14 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
         }
 
 
-        get_list_eresume()
+        get_list_eresep()
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             binding.swipeRefreshLayout.isRefreshing = false
             // The old rows are emptied at once, so they do not stay on screen during the reload.
-            dataEresume.clear()
-            adapterEresume?.notifyDataSetChanged()
-            get_list_eresume()
+            dataEresep.clear()
+            adapterEresep?.notifyDataSetChanged()
+            get_list_eresep()
         }
 
 
@@ -77,7 +77,7 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
         }
     }
 
-    private fun get_list_eresume() {
+    private fun get_list_eresep() {
         showLoading(true)
 
         Log.e("xlogx_doc2", "11")
@@ -99,7 +99,7 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
                         // The not-found view is hidden for any non-null body, before the date
                         // filter runs.
                         binding.layNotFound.visibility = View.GONE
-                        showDataEresume(datain)
+                        showDataEresep(datain)
                     }else{
                         binding.layNotFound.visibility = View.VISIBLE
                     }
@@ -127,10 +127,10 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
 
 
 
-    private fun showDataEresume(dataList: List<Drug>) {
+    private fun showDataEresep(dataList: List<Drug>) {
 
         // Each load replaces the rows, so two loads in flight do not show every row twice.
-        dataEresume.clear()
+        dataEresep.clear()
         val data = ArrayList(dataList)
         val size = data.size
         if (size > 0) {
@@ -153,7 +153,7 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
                     // The first 10 characters (or fewer, as in 5/03/2024) are read as dd/MM/yyyy;
                     // text that does not parse yields false and the entry is dropped.
                     if(isDateValid_(dt.date.take(10))){
-                        dataEresume.add(
+                        dataEresep.add(
                             Drug(
                                 dt.appointmentNo,
                                      dt.doctorName,
@@ -165,15 +165,15 @@ class EresepActivity : AppCompatActivity(), AdapterEresep.ListTransactionListene
                 }
             }
 
-            // The adapter wraps the shared dataEresume list, so clearing it on refresh empties the
+            // The adapter wraps the shared dataEresep list, so clearing it on refresh empties the
             // shown list.
-            adapterEresume = AdapterEresep(this, dataEresume, "", this)
+            adapterEresep = AdapterEresep(this, dataEresep, "", this)
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.rvListBed.layoutManager = layoutManager
-            binding.rvListBed.adapter = adapterEresume
-            adapterEresume?.notifyDataSetChanged()
+            binding.rvListBed.adapter = adapterEresep
+            adapterEresep?.notifyDataSetChanged()
             // Prescriptions all dated before today leave nothing to show: that is not found too.
-            binding.layNotFound.visibility = if (dataEresume.isEmpty()) View.VISIBLE else View.GONE
+            binding.layNotFound.visibility = if (dataEresep.isEmpty()) View.VISIBLE else View.GONE
         } else {
             binding.layNotFound.visibility = View.VISIBLE
         }
