@@ -25,13 +25,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwalTime.ListDoctorListner,
+class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwalTime.ListJadwalTimeListner,
     AdapterJadwalDokter.ListJadwalListner {
 
     private lateinit var binding: ActivityRegisterRawatJalanStep2Binding
     lateinit var selected_doctor : Doctor
     lateinit var selectedJadwalTime : JadwalTime
-    var doctorSelected : Boolean = false
+    var jadwalTimeSelected : Boolean = false
     lateinit var selectedJadwal : JadwalDokterItem
     var jadwalSelected : Boolean = false
     lateinit var user : UserItem
@@ -154,7 +154,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
         })
     }
 
-    private fun get_list_doctor() {
+    private fun get_list_jadwal_time() {
         Log.e("xlogx_doc2", "11")
         ApiConfig.apiMockup.getListJadwalTime().enqueue(object : Callback<List<JadwalTime>> {
             override fun onResponse(call: Call<List<JadwalTime>>, response: Response<List<JadwalTime>>) {
@@ -249,10 +249,10 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
      * Monday to Sunday of that week.
      */
     private fun showDataJadwal(doc: Doctor) {
-        var currDayLong = getDate(doc)
-        if(currDayLong.size > 0){
-            Log.e("xlogx_datex", ""+currDayLong.toString())
-            var date_string = currDayLong[0]
+        var slotDates = getDate(doc)
+        if(slotDates.size > 0){
+            Log.e("xlogx_datex", ""+slotDates.toString())
+            var date_string = slotDates[0]
             // Generate dates from the nearest previous Monday
             val generatedDates = generateDateList(date_string, 7)
 
@@ -348,7 +348,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
      */
     private fun showDataTime(day: String) {
         dataJadwalTime.clear()
-        val selectedPoli = appPref.getPolyClinics()
+        val polyClinics = appPref.getPolyClinics()
         //show the data in recycler view.. call the adapter class recycler view and set layout manager and pass the data to adapter class.
         adapterTime = AdapterJadwalTime(this@Backup_RegisterRawatJalanStep2Activity, dataJadwalTime, "", this@Backup_RegisterRawatJalanStep2Activity)
         val layoutManager = LinearLayoutManager(this@Backup_RegisterRawatJalanStep2Activity, LinearLayoutManager.VERTICAL, false)
@@ -362,7 +362,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
      * Both a day and a time of that day must be chosen for the button to be enabled.
      */
     fun checkButton(){
-        binding.btnLanjutkan.isEnabled = jadwalSelected && doctorSelected
+        binding.btnLanjutkan.isEnabled = jadwalSelected && jadwalTimeSelected
     }
 
     /**
@@ -371,7 +371,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
     override fun getJadwal(data: JadwalDokterItem) {
         selectedJadwal = data
         jadwalSelected = true
-        doctorSelected = false
+        jadwalTimeSelected = false
         showDataTime(data.idx)
         checkButton()
     }
@@ -381,7 +381,7 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
      */
     override fun getJadwalTime(data: JadwalTime) {
         selectedJadwalTime = data
-        doctorSelected = true
+        jadwalTimeSelected = true
         scheduleIds = data.scheduleIds
         checkButton()
     }

@@ -33,7 +33,7 @@ import java.util.Locale
  * chosen doctor's schedule dates from the cached list. It then shows the time slots for the picked
  * date and passes every choice on to RegisterRawatJalanStep3Activity.
  */
-class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.ListDoctorListner, AdapterJadwalDokter.ListJadwalListner{
+class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.ListJadwalTimeListner, AdapterJadwalDokter.ListJadwalListner{
 
     private lateinit var binding: ActivityRegisterRawatJalanStep2Binding
 
@@ -80,7 +80,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
     lateinit var selected_doctor: Doctor
     lateinit var selectedJadwal:JadwalDokterItem
     lateinit var selectedJadwalTime:JadwalTime
-    var doctorSelected = false
+    var jadwalTimeSelected = false
     var jadwalSelected = false
 
     lateinit var dialogNotif: Dialog
@@ -110,7 +110,6 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
         Log.e("xlogx_s2A","cek doc $selected_doctor_name")
 
 
-        val gs = Gson()
         val listJadwalAll = appPref.getListJadwalTemp()
 
         dataDoctorList = listJadwalAll.toCollection(ArrayList())
@@ -119,17 +118,17 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
         adapterJadwal?.notifyDataSetChanged()
 
         // Collects each schedule date only once
-        var datex = "datex_x "
+        var seenDates = "datex_x "
         for (doc in dataDoctorList){
 
             if (doc.doctorId == selected_doc_id){
 
                 Log.e("xlogx",doc.name + " >> " + doc.schDate)
 
-                // This is a substring test on the whole accumulated string. After one date, datex
+                // This is a substring test on the whole accumulated string. After one date, seenDates
                 // is "datex_x datex_<date> ". An empty schDate always counts as already seen, so
                 // it is never added.
-                if (!(datex.contains(doc.schDate))){
+                if (!(seenDates.contains(doc.schDate))){
 
                     // The item keeps the id of the first matching entry for that date. idx is
                     // always MON, whatever the weekday.
@@ -141,7 +140,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
                         selected = false
                     ))
 
-                    datex += "datex_" + doc.schDate + " "
+                    seenDates += "datex_" + doc.schDate + " "
                 }
 
             }
@@ -274,7 +273,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
         })
     }
 
-    private fun get_list_doctor(){
+    private fun get_list_jadwal_time(){
 
 
         Log.e("xlogx_doc2","11")
@@ -401,8 +400,8 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
         Log.e("xlogx_show", "SIZE " + dataJadwal.size + " "  )
 
-        for (doa in dataJadwal){
-            Log.e("xlogx_show", "show data jadwal " + doa.date  + " - " + doa.jadwal_name )
+        for (item in dataJadwal){
+            Log.e("xlogx_show", "show data jadwal " + item.date  + " - " + item.jadwal_name )
         }
 
         Log.e("xlogx","yohoho here adapter jadwal build")
@@ -533,7 +532,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
                 if ( doc.schDate == date){
 
-                    var queue = bookingDate(doc.schDate)
+                    var bookingDateText = bookingDate(doc.schDate)
                     var timeStart = ""
                     var timeEnd = ""
                     var quota = ""
@@ -561,7 +560,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
                         clinic_id = doc.clinic.id,
                         clinic_name = doc.clinic.name,
                         bpjsCode = doc.bpjsCode,
-                        booking_date = queue,
+                        booking_date = bookingDateText,
                         appointmentStartTime =  timeStart,
                         appointmentEndTime = timeEnd,
                         shift = doc.shift,
@@ -591,7 +590,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
         dataJadwalTime.clear()
 
-        val gs = appPref.getPolyClinics()
+        val polyClinics = appPref.getPolyClinics()
 
 
         adapterTime = AdapterJadwalTime(this, dataJadwalTime, "", this@RegisterRawatJalanStep2Activity)
@@ -607,7 +606,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
      * The button is enabled only while both a date and a time slot of that date are picked.
      */
     fun checkButton(){
-        binding.btnLanjutkan.isEnabled = jadwalSelected && doctorSelected
+        binding.btnLanjutkan.isEnabled = jadwalSelected && jadwalTimeSelected
     }
 
 
@@ -620,7 +619,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
 
         selectedJadwal = data
         jadwalSelected = true
-        doctorSelected = false
+        jadwalTimeSelected = false
         showDataTime_V2(data.date)
 
         checkButton()
@@ -633,7 +632,7 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
      */
     override fun getJadwalTime(data: JadwalTime) {
         selectedJadwalTime = data
-        doctorSelected = true
+        jadwalTimeSelected = true
 
         final_jadwal = convertToShow(selectedJadwal.date) + " | " + selectedJadwalTime.jadwal_name
         Log.e("xlogx",final_jadwal)

@@ -29,7 +29,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTime.ListDoctorListner,
+class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTime.ListJadwalTimeListner,
     AdapterJadwalDokter.ListJadwalListner {
     private lateinit var binding: ActivityRegisterRawatJalanStep2Binding
     private var adapterTime: AdapterJadwalTime? = null
@@ -56,7 +56,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
     var final_jadwal = ""
     var booking_date = ""
     var jadwalSelected = false
-    var doctorSelected = false
+    var jadwalTimeSelected = false
     val MON = "monday"
     val TUE = "tuesday"
     val WED = "wednesday"
@@ -140,7 +140,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
         })
     }
 
-    private fun get_list_doctor(
+    private fun get_list_jadwal_time(
 
     ) {
         Log.e("xlogx_doc2", "11")
@@ -309,7 +309,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
     private fun showDataJadwal(doc: Doctor) {
         //adding real time schedule
         var date_list = getDate(doc)
-        var dummy_data = ArrayList<String>()
+        var weekDates = ArrayList<String>()
 
 
 
@@ -318,20 +318,20 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
         if(date_list.size>0){
             var date_str = date_list[0]
             Log.e("xlogx_datex", date_list.toString())
-            dummy_data = generateDateList(date_str,7)
-            dummy_data.forEach {
+            weekDates = generateDateList(date_str,7)
+            weekDates.forEach {
                 Log.e("xlogx_datez", it)
             }
 
             // Index 0 through 6 maps to Monday through Sunday only because generateDateList always
             // begins on a Monday.
-            dataJadwal.add(JadwalDokterItem("", MON, dummy_data[0], "Senin", false))
-            dataJadwal.add(JadwalDokterItem("", TUE, dummy_data[1], "Selasa", false))
-            dataJadwal.add(JadwalDokterItem("", WED, dummy_data[2], "Rabu", false))
-            dataJadwal.add(JadwalDokterItem("", THU, dummy_data[3], "Kamis", false))
-            dataJadwal.add(JadwalDokterItem("", FRI, dummy_data[4], "Jumat", false))
-            dataJadwal.add(JadwalDokterItem("", SAT, dummy_data[5], "Sabtu", false))
-            dataJadwal.add(JadwalDokterItem("", SUN, dummy_data[6], "Minggu", false))
+            dataJadwal.add(JadwalDokterItem("", MON, weekDates[0], "Senin", false))
+            dataJadwal.add(JadwalDokterItem("", TUE, weekDates[1], "Selasa", false))
+            dataJadwal.add(JadwalDokterItem("", WED, weekDates[2], "Rabu", false))
+            dataJadwal.add(JadwalDokterItem("", THU, weekDates[3], "Kamis", false))
+            dataJadwal.add(JadwalDokterItem("", FRI, weekDates[4], "Jumat", false))
+            dataJadwal.add(JadwalDokterItem("", SAT, weekDates[5], "Sabtu", false))
+            dataJadwal.add(JadwalDokterItem("", SUN, weekDates[6], "Minggu", false))
 
 
             adapterJadwal = AdapterJadwalDokter(
@@ -405,7 +405,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
 
     private fun showDataTime(day: String) {
         dataJadwalTime.clear()
-        val selected_doc_data = appPref.getPolyClinics()
+        val polyClinics = appPref.getPolyClinics()
         adapterTime = AdapterJadwalTime(
             this,
             dataJadwalTime,
@@ -424,13 +424,13 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
      * The button is enabled only while both a day and a time slot of that day are chosen.
      */
     fun checkButton() {
-        binding.btnLanjutkan.isEnabled = jadwalSelected && doctorSelected
+        binding.btnLanjutkan.isEnabled = jadwalSelected && jadwalTimeSelected
     }
 
     override fun getJadwal(data: JadwalDokterItem) {
         this.selectedJadwal = data
         jadwalSelected = true
-        doctorSelected = false
+        jadwalTimeSelected = false
         showDataTime_V2(data.date)
         checkButton()
 
@@ -442,7 +442,7 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
      */
     override fun getJadwalTime(data: JadwalTime) {
         this.selectedJadwalTime = data
-        doctorSelected = true
+        jadwalTimeSelected = true
         // selectedJadwal is lateinit and must already be set by getJadwal or by the first-day
         // auto-selection, or this read throws.
         final_jadwal = convertToShow(selectedJadwal.date) + " | " + selectedJadwalTime.jadwal_name

@@ -33,7 +33,7 @@ class AdapterDoctorVertical(
     class ListViewHolder(itemView: View):RecyclerView.ViewHolder(itemView){
         var tv_status = itemView.findViewById<TextView>(R.id.tv_status)
         var img_doc = itemView.findViewById<RoundedImageView>(R.id.imgview_doctor_pic)
-        var tv_DoctorClinic_name = itemView.findViewById<TextView>(R.id.tv_doctor_name)
+        var tv_doctor_name = itemView.findViewById<TextView>(R.id.tv_doctor_name)
         var tv_poli_name = itemView.findViewById<TextView>(R.id.tv_poli)
         var tv_pilih_dokter = itemView.findViewById<TextView>(R.id.tv_pilih_dokter)
     }
@@ -52,7 +52,7 @@ class AdapterDoctorVertical(
         } else {
             fullName
         }
-        holder.tv_DoctorClinic_name.text = name
+        holder.tv_doctor_name.text = name
         holder.tv_poli_name.text = ""
 
         // The button and the whole row do the same thing: report the doctor to the listener first,

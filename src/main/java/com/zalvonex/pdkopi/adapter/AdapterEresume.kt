@@ -41,12 +41,12 @@ class AdapterEresume(
      * handlers for its current views.
      */
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val list = data[position]
-        holder.tv_doctor_name.text = list.doctor_name
-        holder.tv_consult_date.text = list.consult_date
-        holder.tv_diagnosa.text = list.diagnosa
-        holder.tv_resume_medis.text = list.resume_medis
-        holder.tv_resep.text = list.resep
+        val item = data[position]
+        holder.tv_doctor_name.text = item.doctor_name
+        holder.tv_consult_date.text = item.consult_date
+        holder.tv_diagnosa.text = item.diagnosa
+        holder.tv_resume_medis.text = item.resume_medis
+        holder.tv_resep.text = item.resep
         // A recycled holder may come from an expanded row: every row starts collapsed.
         holder.lay_show_child.visibility = View.GONE
         holder.lay_show.visibility = View.VISIBLE

@@ -36,19 +36,19 @@ class AdapterJadwalDokter(
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val list = data[position]
+        val item = data[position]
         // Puts the name and the date formatted by convertToShow on two lines.
-        holder.tv_jadwal_name.text = "${list.jadwal_name}\n${convertToShow(list.date)}"
+        holder.tv_jadwal_name.text = "${item.jadwal_name}\n${convertToShow(item.date)}"
         // The listener runs before the selection update, so it receives the item before its
         // isSelected flag changes.
         holder.itemView.setOnClickListener {
-            listener.getJadwal(list)
+            listener.getJadwal(item)
             updateSelection(position)
         }
 
         // Styling comes only from isSelected, so a full rebind repaints every row to match the
         // flags.
-        if (list.selected) {
+        if (item.selected) {
             holder.tv_jadwal_name.setBackgroundResource(R.drawable.bg_jadwal_selected)
             holder.tv_jadwal_name.setTextColor(Color.parseColor("#FFFFFF"))
         } else {

@@ -23,7 +23,7 @@ class AdapterJadwalTime(
     private val context: Context,
     private val data: ArrayList<JadwalTime>,
     private val type: String,
-    var listener: ListDoctorListner
+    var listener: ListJadwalTimeListner
 ) : RecyclerView.Adapter<AdapterJadwalTime.ListViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
@@ -37,24 +37,24 @@ class AdapterJadwalTime(
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val list = data[position]
-        holder.tv_jadwal_name.text = list.jadwal_name
+        val item = data[position]
+        holder.tv_jadwal_name.text = item.jadwal_name
         // The quota is printed as given, so a zero quota shows as "Kuota Tersedia 0".
-        holder.tv_kuota.text = "Kuota Tersedia ${list.kuota}"
+        holder.tv_kuota.text = "Kuota Tersedia ${item.kuota}"
         // The choose button and the whole row both notify the listener and select this position,
         // so tapping either one has the same effect.
         holder.tv_pilih_jadwal.setOnClickListener {
-            listener.getJadwalTime(list)
+            listener.getJadwalTime(item)
             updateSelection(position)
         }
         holder.itemView.setOnClickListener {
-            listener.getJadwalTime(list)
+            listener.getJadwalTime(item)
             updateSelection(position)
         }
 
         // Only the choose button is restyled to show the selection. The rest of the row keeps its
         // look.
-        if (list.isSelected) {
+        if (item.isSelected) {
             holder.tv_pilih_jadwal.setBackgroundResource(R.drawable.bg_jadwal_selected)
             holder.tv_pilih_jadwal.setTextColor(Color.parseColor("#FFFFFF"))
         } else {
@@ -75,13 +75,13 @@ class AdapterJadwalTime(
      * refresh then removes the highlight from the previously selected row.
      */
     fun updateSelection(position: Int) {
-        data.forEachIndexed { index, jadwalDokterItem ->
+        data.forEachIndexed { index, jadwalTime ->
             if (index != position) {
                 Log.e("xlogx", "iterate here $index false!")
-                jadwalDokterItem.isSelected = false
+                jadwalTime.isSelected = false
             }
             else{
-                jadwalDokterItem.isSelected = true
+                jadwalTime.isSelected = true
                 Log.e("xlogx", "iterate here $index TRUE!")
             }
         }
@@ -89,7 +89,7 @@ class AdapterJadwalTime(
         notifyDataSetChanged()
     }
 
-    interface ListDoctorListner {
+    interface ListJadwalTimeListner {
         fun getJadwalTime(data: JadwalTime)
     }
 }

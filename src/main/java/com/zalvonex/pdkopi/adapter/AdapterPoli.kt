@@ -35,12 +35,12 @@ class AdapterPoli(
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val list = data[position]
-        holder.tv_poli_name.text = list.polyName
+        val item = data[position]
+        holder.tv_poli_name.text = item.polyName
         // The item is captured at bind time, so the listener gets the object this row showed when
         // it was last bound.
         holder.itemView.setOnClickListener {
-            listener.getPoli(list)
+            listener.getPoli(item)
         }
     }
 

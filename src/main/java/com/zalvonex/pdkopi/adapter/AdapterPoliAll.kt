@@ -33,15 +33,15 @@ class AdapterPoliAll(private val context: Context, private val data: ArrayList<P
         return data.size
     }
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val ts: PolyClinic = data[position]
-        holder.tv_poli_name.text = ts.polyName
+        val item: PolyClinic = data[position]
+        holder.tv_poli_name.text = item.polyName
         holder.itemView.setOnClickListener {
-            // The listener runs before the flags are updated, so ts.isSelected still holds its old
+            // The listener runs before the flags are updated, so item.isSelected still holds its old
             // value inside getPoli.
-            listener.getPoli(ts)
+            listener.getPoli(item)
             updateSelection(position)
         }
-        if (ts.isSelected) {
+        if (item.isSelected) {
             holder.img_poli.setImageResource(R.drawable.ic_poli_selected)
         } else {
             holder.img_poli.setImageResource(R.drawable.ic_poli_not_selected)
@@ -54,11 +54,11 @@ class AdapterPoliAll(private val context: Context, private val data: ArrayList<P
      */
     fun updateSelection(position: Int) {
         var i = 0
-        for (ts in data) {
+        for (item in data) {
             if (i != position) {
-                ts.isSelected = false
+                item.isSelected = false
             } else {
-                ts.isSelected = true
+                item.isSelected = true
             }
             i++
         }

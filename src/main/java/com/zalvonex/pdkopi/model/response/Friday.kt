@@ -25,12 +25,12 @@ data class Friday(
         },  parcel.readInt() != 0
     )
 
-    override fun writeToParcel(parcel: Parcel, dest: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeString(locations)
             writeInt(slots.size)
             for (slot in slots) {
-                slot.writeToParcel(parcel, dest)
+                slot.writeToParcel(parcel, flags)
             }
             // Stored as 1 or 0 because the constructor turns any nonzero int back into true.
             writeInt(if (isSelected) 1 else 0)
