@@ -13,14 +13,14 @@ import com.zalvonex.pdkopi.model.AssuranceType
 class AssuranceTypeSpinnerAdapter(private val activity: RegisterRawatJalanActivity, list: ArrayList<AssuranceType?>?) : ArrayAdapter<AssuranceType?>(activity, android.R.layout.simple_spinner_item, list!!) {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View = super.getView(position, convertView, parent)
-        val poliName: String = getItem(position)?.name ?: ""
+        val typeName: String = getItem(position)?.name ?: ""
         // The cast holds only while the row layout stays android.R.layout.simple_spinner_item,
         // whose root is a TextView.
         val textView: TextView = view as TextView
         // 10dp padding on left, top and bottom; the right side gets none.
         textView.setPadding(activity.dpToPx(10), activity.dpToPx(10), 0, activity.dpToPx(10))
         textView.textSize = 11f
-        textView.text = poliName
+        textView.text = typeName
         return view
     }
 
@@ -29,11 +29,11 @@ class AssuranceTypeSpinnerAdapter(private val activity: RegisterRawatJalanActivi
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View = super.getDropDownView(position, convertView, parent)
-        val poliName: String = getItem(position)?.name ?: ""
+        val typeName: String = getItem(position)?.name ?: ""
         val textView: TextView = view as TextView
         textView.setPadding(activity.dpToPx(10), activity.dpToPx(10), 0, activity.dpToPx(10))
         textView.textSize = 11f
-        textView.text = poliName
+        textView.text = typeName
         return view
     }
 }

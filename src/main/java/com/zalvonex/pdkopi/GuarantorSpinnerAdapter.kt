@@ -14,13 +14,13 @@ class GuarantorSpinnerAdapter(private val activity: RegisterRawatJalanActivity, 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View = super.getView(position, convertView, parent)
         // A null entry shows as a blank row instead of failing.
-        val poliName: String = getItem(position)?.name ?: ""
+        val guarantorName: String = getItem(position)?.name ?: ""
         // The cast holds only while the row layout stays android.R.layout.simple_spinner_item,
         // whose root is a TextView.
         val textView: TextView = view as TextView
         textView.setPadding(activity.dpToPx(10), activity.dpToPx(10), 0, activity.dpToPx(10))
         textView.textSize = 11f
-        textView.text = poliName
+        textView.text = guarantorName
         return view
     }
 
@@ -29,11 +29,11 @@ class GuarantorSpinnerAdapter(private val activity: RegisterRawatJalanActivity, 
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View = super.getDropDownView(position, convertView, parent)
-        val poliName: String = getItem(position)?.name ?: ""
+        val guarantorName: String = getItem(position)?.name ?: ""
         val textView: TextView = view as TextView
         textView.setPadding(activity.dpToPx(10), activity.dpToPx(10), 0, activity.dpToPx(10))
         textView.textSize = 11f
-        textView.text = poliName
+        textView.text = guarantorName
         return view
     }
 }

@@ -144,9 +144,8 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
         val datePicker = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             val strdayOfMonth: String = String.format("%02d", dayOfMonth)
             val strMonthOfYear: String = String.format("%02d", (monthOfYear +1))
-            val yearPicker: Int = year
 
-            binding.layValidasi2.etTglLahir.setText("$strdayOfMonth/$strMonthOfYear/$yearPicker")
+            binding.layValidasi2.etTglLahir.setText("$strdayOfMonth/$strMonthOfYear/$year")
         }
         val DP = DatePickerDialog(
             this,
@@ -390,9 +389,8 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
                     val datePicker2 = DatePickerDialog.OnDateSetListener { view, pickedYear, monthOfYear, dayOfMonth ->
                         val strdayOfMonth: String = String.format("%02d", dayOfMonth)
                         val strMonthOfYear: String = String.format("%02d", (monthOfYear +1))
-                        val yearPicker: Int = pickedYear
 
-                        binding.layValidasi2.etTglLahir.setText("$strdayOfMonth/$strMonthOfYear/$yearPicker")
+                        binding.layValidasi2.etTglLahir.setText("$strdayOfMonth/$strMonthOfYear/$pickedYear")
                     }
                     val DP2 = DatePickerDialog(
                         this,
@@ -464,13 +462,12 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
             // No patient for this NIK: the record number stored earlier is used as the card number
             // and shown in the record-number field. This replaces the no_kartu passed in through
             // the intent.
-            var get_bpjs_key = appPref.getMrNo()
-            no_kartu = get_bpjs_key.toString()
+            var stored_mr_no = appPref.getMrNo()
+            no_kartu = stored_mr_no.toString()
 
             Log.e("xlogx", "no nik empty !! name ${get_name}")
 
-            val get_name_val = get_name
-            binding.layValidasi2.etName.setText(get_name_val)
+            binding.layValidasi2.etName.setText(get_name)
             binding.layValidasi2.etNoRekamMedis.setText(no_kartu)
         }
 
@@ -541,11 +538,11 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
 
         // The guarantor id is sent only for TPA, EMPLOYER and INSURANCE. Any other guarantee type
         // sends "".
-        var val_no = ""
+        var penjamin_id = ""
         if (selected_jaminan_id.equals("TPA", true)) {
-            val_no = selected_penjamin_id
+            penjamin_id = selected_penjamin_id
         } else if (selected_jaminan_id.equals("EMPLOYER", true) || selected_jaminan_id.equals("INSURANCE", true)) {
-            val_no = selected_penjamin_id
+            penjamin_id = selected_penjamin_id
         }
 
 
@@ -553,7 +550,7 @@ class RegisterRawatJalanStep3Activity : AppCompatActivity() {
         // Every field value is sent as text, and empty fields go as "".
         val client = ApiConfig.apiPondokKopiStagingService.booking(
             selected_jaminan_id,
-            val_no,
+            penjamin_id,
             patient_id,
             no_rm,
             binding.layValidasi2.etName.text.toString(),
