@@ -31,7 +31,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
     private  lateinit var binding: ActivityForgotPasswordBinding
     lateinit var appPref: UserPref
 
-    lateinit var dialogLogout: Dialog
+    lateinit var successDialog: Dialog
 
     var hasToken: Boolean = false
 
@@ -46,7 +46,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         appPref = UserPref(applicationContext)
-        dialogLogout = Dialog(this)
+        successDialog = Dialog(this)
 
         binding.imgBack.setOnClickListener {
             finish()
@@ -97,25 +97,25 @@ class ForgotPasswordActivity : AppCompatActivity() {
     private fun showSuccessDialog() {
         // The window is styled before the content is set, with a rounded background and
         // wrap-content size.
-        dialogLogout.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
-        dialogLogout.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        dialogLogout.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        successDialog.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
+        successDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        successDialog.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding: DialogSendEmailBinding = DialogSendEmailBinding.inflate(inflater)
-        dialogLogout.setContentView(binding.root)
+        successDialog.setContentView(binding.root)
         // The dialog cannot be dismissed by back or an outside touch, so only OK leaves it. OK
         // opens LoginActivity and closes this screen.
-        dialogLogout.setCancelable(false)
-        dialogLogout.setCanceledOnTouchOutside(false)
+        successDialog.setCancelable(false)
+        successDialog.setCanceledOnTouchOutside(false)
 
         binding.btnOke.setOnClickListener {
-            dialogLogout.dismiss()
+            successDialog.dismiss()
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
             finish()
         }
 
-        dialogLogout.show()
+        successDialog.show()
 
     }
 

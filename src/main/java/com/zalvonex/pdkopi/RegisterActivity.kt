@@ -316,7 +316,6 @@ class RegisterActivity : AppCompatActivity() {
         if(responseBody.isNotEmpty()){
             // Only the first match is used when the NIK returns several patients.
             val it = responseBody[0];
-            var mr = it.mrNo
             person_id = it.id
             Log.e("xlogx", "person id "+person_id)
             is_personId_loaded = true

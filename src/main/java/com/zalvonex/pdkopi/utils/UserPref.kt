@@ -95,8 +95,8 @@ class UserPref(ctx: Context) {
         return gson.fromJson(json, type) ?: emptyList()
     }
 
-    fun saveListJadwalTemp(polyClinics: List<DoctorClinic>) {
-        val json = gson.toJson(polyClinics)
+    fun saveListJadwalTemp(listJadwal: List<DoctorClinic>) {
+        val json = gson.toJson(listJadwal)
         sharedPreferences.edit().putString("jadwal_temp", json).apply()
     }
 
@@ -106,8 +106,8 @@ class UserPref(ctx: Context) {
         return gson.fromJson(json, type) ?: emptyList()
     }
 
-    fun saveBooking(polyClinics: List<MyBooking>) {
-        val json = gson.toJson(polyClinics)
+    fun saveBooking(bookings: List<MyBooking>) {
+        val json = gson.toJson(bookings)
         sharedPreferences.edit().putString("MyBooking", json).apply()
     }
 
@@ -256,7 +256,7 @@ class UserPref(ctx: Context) {
     /**
      * Reads the same xAntrian entry that setXAntrian writes.
      */
-    fun getXAntrianser() : String? {
+    fun getXAntrian() : String? {
         return sharedPreferences.getString(xAntrian,null)
     }
 
