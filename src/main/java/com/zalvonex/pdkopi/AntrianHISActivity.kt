@@ -80,7 +80,6 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
 
     private fun getAntrian(mrNo: String) {
         showLoading(true)
-        appPref.getFirstTokenKey().toString()
         Log.e("xlogx_cur", "current date " + getCurrentDate())
 
         val appService = ApiConfig.apiPondokKopiService.getQueueInfo(

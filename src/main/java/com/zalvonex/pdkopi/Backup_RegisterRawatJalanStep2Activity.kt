@@ -192,15 +192,15 @@ class Backup_RegisterRawatJalanStep2Activity : AppCompatActivity(), AdapterJadwa
     fun getDate(doc: Doctor): ArrayList<String> {
         val listDate = ArrayList<String>()
         if (doc.monday.slots.isNotEmpty()){
-            listDate.add(doc.monday.slots!![0]!!.currSchedDate)
+            listDate.add(doc.monday.slots[0].currSchedDate)
             Log.e("xlogx_date","found monday")
             return listDate
         }else if (doc.tuesday.slots.size > 0){
-            listDate.add(doc.tuesday.slots!![0]!!.currSchedDate)
+            listDate.add(doc.tuesday.slots[0].currSchedDate)
             Log.e("xlogx_date","found tuesday")
             return listDate
         }else if (doc.wednesday.slots.size > 0){
-            listDate.add(doc.wednesday.slots!![0]!!.currSchedDate)
+            listDate.add(doc.wednesday.slots[0].currSchedDate)
             Log.e("xlogx_date","found wednesday")
             return listDate
         }

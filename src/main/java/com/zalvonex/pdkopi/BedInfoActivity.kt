@@ -46,7 +46,6 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
     }
     private fun getBedInfo(show : Boolean) {
         showLoading(true)
-        var token = appPref.getFirstTokenKey().toString()
         val client: Call<List<BedItem>> = ApiConfig.apiPondokKopiService.getBedInfo()
         client.enqueue(object : Callback<List<BedItem>> {
             override fun onResponse(
@@ -89,7 +88,6 @@ class BedInfoActivity : AppCompatActivity(), AdapterBedInfo.ListTransactionListe
 
     private fun getWardInfo(show : Boolean, idward : String) {
         showLoading(true)
-        var token = appPref.getFirstTokenKey().toString()
         val client: Call<List<WardItem>> = ApiConfig.apiPondokKopiService.getWardInfo(idward)
         wardCalls.add(client)
         client.enqueue(object : Callback<List<WardItem>> {

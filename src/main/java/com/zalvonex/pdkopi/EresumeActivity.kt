@@ -109,7 +109,7 @@ class EresumeActivity : AppCompatActivity(), AdapterEresume.ListTransactionListe
 
         // Replaces the rows already held, so two loads in flight do not show every row twice.
         dataEresume.clear()
-        dataEresume.addAll(ArrayList(response))
+        dataEresume.addAll(response)
 
         // A new adapter is made on every call, but always over the same dataEresume list.
         adapterEresume = AdapterEresume(this, dataEresume, "", this)

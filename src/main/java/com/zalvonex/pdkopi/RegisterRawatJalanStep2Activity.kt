@@ -252,7 +252,6 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
                 if (response.isSuccessful) {
 
 
-                    val tmpJson = response.body() as List<*>?
 
                 } else {
                     Log.e("xlogx_poli", "2 44 "+response.message())
@@ -288,7 +287,6 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
                 if (response.isSuccessful) {
 
                     Log.e("xlogx_doc2","33")
-                    val tmpJson = response.body() as List<*>?
 
                 } else {
                     Log.e("xlogx_doc2", "44 "+response.message())
@@ -360,13 +358,12 @@ class RegisterRawatJalanStep2Activity : AppCompatActivity() , AdapterJadwalTime.
         }
 
         val displayFormat = SimpleDateFormat("dd MMMM", Locale("id", "ID"))
-        val dateList = mutableListOf<String>()
+        val dateList = arrayListOf<String>()
         for (i in 0 until numberOfDays) {
             dateList.add(displayFormat.format(calendar.time))
             calendar.add(Calendar.DATE, 1)
         }
-        // mutableListOf is backed by ArrayList on the JVM, so this cast holds.
-        return dateList as ArrayList<String>
+        return dateList
     }
 
     /**

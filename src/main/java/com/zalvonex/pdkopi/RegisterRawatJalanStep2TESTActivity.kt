@@ -113,7 +113,6 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
             Callback<List<JadwalDokterItem>> {
             override fun onResponse(call: Call<List<JadwalDokterItem>>, response: Response<List<JadwalDokterItem>>) {
                 if (response.isSuccessful) {
-                    val data = response.body() as List<*>?
 
                 } else {
 
@@ -149,7 +148,6 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
                 Log.e("xlogx_doc2", "22")
                 if (response.isSuccessful) {
                     Log.e("xlogx_doc2", "33")
-                    val data = response.body() as List<*>?
 
                 } else {
                     Log.e("xlogx_doc2", "44 " + response.message())
@@ -184,9 +182,9 @@ class RegisterRawatJalanStep2TESTActivity : AppCompatActivity(), AdapterJadwalTi
         // Only Monday, Tuesday and Wednesday are checked, in that order. The result holds at most
         // one date, the first slot's currSchedDate of the earliest of those days that has slots.
         // It is empty when none of them has slots.
-        val monday = doc!!.monday
-        val tuesday = doc!!.tuesday
-        val wednesday = doc!!.wednesday
+        val monday = doc.monday
+        val tuesday = doc.tuesday
+        val wednesday = doc.wednesday
         if(monday.slots.size>0){
 
             val first_monday_slot = monday.slots[0]
