@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1-4: start, register, log in, forgot password. */
+/** Start, register, log in, forgot password. */
 class AccountsTest : AppTest() {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.Appointment
 
-/** Jobs 6 and 7: outpatient booking, steps 1 to 3 and the finish screen, with the Admedika card check. */
+/** Outpatient booking, steps 1 to 3 and the finish screen, with the Admedika card check. */
 class BookingTest : AppTest() {
     private val panels = listOf(R.id.lay_success_admedika, R.id.lay_error_admedika, R.id.lay_error_admedika_benefit,
         R.id.lay_error_belum_bekerjasama, R.id.lay_error_admedika_general)

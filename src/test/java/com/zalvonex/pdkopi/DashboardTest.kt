@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 5, 8, 14, 15: dashboard, booking view, log out, unregister. */
+/** Dashboard, booking view, log out, unregister. */
 class DashboardTest : AppTest() {
     private val card = "8000100012345678"
 

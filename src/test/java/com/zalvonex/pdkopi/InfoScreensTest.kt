@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.Eresume
 import standin.StandInServer
 
-/** Jobs 9-13: queue, bed information, e-resep, e-lab, e-resume. */
+/** Queue, bed information, e-resep, e-lab, e-resume. */
 class InfoScreensTest : AppTest() {
 
     private fun RecyclerView.rows(vararg ids: Int): List<List<String>> {
