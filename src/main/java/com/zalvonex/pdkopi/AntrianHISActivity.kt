@@ -82,10 +82,10 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
         showLoading(true)
         Log.e("xlogx_cur", "current date " + getCurrentDate())
 
-        val appService = ApiConfig.apiPondokKopiService.getQueueInfo(
+        val client = ApiConfig.apiPondokKopiService.getQueueInfo(
             mrNo
         )
-        appService.enqueue(object : Callback<List<AntrianResponse>> {
+        client.enqueue(object : Callback<List<AntrianResponse>> {
             override fun onResponse(
                 call: Call<List<AntrianResponse>>,
                 response: Response<List<AntrianResponse>>
@@ -151,10 +151,10 @@ class AntrianHISActivity : AppCompatActivity(), AdapterAntrian.ListTransactionLi
     private fun checkByNIK() {
         Log.e("xlogx", "cek 33")
         showLoading(true)
-        val appService = ApiConfig.apiPondokKopiService.searchPatient(
+        val client = ApiConfig.apiPondokKopiService.searchPatient(
             user.nik
         )
-        appService.enqueue(object : Callback<List<GetPatientResponse>> {
+        client.enqueue(object : Callback<List<GetPatientResponse>> {
             override fun onResponse(
                 call: Call<List<GetPatientResponse>>,
                 response: Response<List<GetPatientResponse>>
