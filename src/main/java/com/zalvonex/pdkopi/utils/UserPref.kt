@@ -201,8 +201,8 @@ class UserPref(ctx: Context) {
         return sharedPreferences.getString(NaseToken,null)
     }
 
-    fun setNo_kartu_admedika(apiKey:String) {
-        sharedPreferences.edit().putString(no_kartu_admedika,apiKey).apply()
+    fun setNo_kartu_admedika(noKartu:String) {
+        sharedPreferences.edit().putString(no_kartu_admedika,noKartu).apply()
     }
 
     fun getNo_kartu_admedika() : String? {
@@ -233,24 +233,24 @@ class UserPref(ctx: Context) {
         return sharedPreferences.getString(printerModelKey, "")
     }
 
-    fun setMrNo(apiKey:String) {
-        sharedPreferences.edit().putString(XMrNo,apiKey).apply()
+    fun setMrNo(mrNo:String) {
+        sharedPreferences.edit().putString(XMrNo,mrNo).apply()
     }
 
     fun getMrNo() : String? {
         return sharedPreferences.getString(XMrNo,null)
     }
 
-    fun setXUser(apiKey:String) {
-        sharedPreferences.edit().putString(XUser,apiKey).apply()
+    fun setXUser(userJson:String) {
+        sharedPreferences.edit().putString(XUser,userJson).apply()
     }
 
     fun getXUser() : String? {
         return sharedPreferences.getString(XUser,null)
     }
 
-    fun setXAntrian(apiKey:String) {
-        sharedPreferences.edit().putString(xAntrian,apiKey).apply()
+    fun setXAntrian(antrianJson:String) {
+        sharedPreferences.edit().putString(xAntrian,antrianJson).apply()
     }
 
     /**
@@ -292,8 +292,8 @@ class UserPref(ctx: Context) {
         return sharedPreferences.getString(TokenType,null)
     }
 
-    fun setOCRUrl(apiKey:String) {
-        sharedPreferences.edit().putString(getOCRUrl,apiKey).apply()
+    fun setOCRUrl(url:String) {
+        sharedPreferences.edit().putString(getOCRUrl,url).apply()
     }
 
     fun getOCRUrl() : String? {
@@ -367,8 +367,8 @@ class UserPref(ctx: Context) {
         sharedPreferences.edit().putBoolean("isMainActivityRunningKey", stat).apply()
     }
 
-    fun setOTPChances(phoneNumber: String?)  {
-        sharedPreferences.edit().putString("otpChances", phoneNumber).apply()
+    fun setOTPChances(chances: String?)  {
+        sharedPreferences.edit().putString("otpChances", chances).apply()
     }
 
     fun getOTPChances(): String?  {
@@ -402,8 +402,8 @@ class UserPref(ctx: Context) {
         return sharedPreferences.getLong(timerSavedTime,0)
     }
 
-    fun setIsAdmin(inApp: Boolean) {
-        sharedPreferences.edit().putBoolean(isAdmin, inApp).apply()
+    fun setIsAdmin(admin: Boolean) {
+        sharedPreferences.edit().putBoolean(isAdmin, admin).apply()
     }
 
     fun isAdmin(): Boolean? {
