@@ -257,10 +257,6 @@ class Store(seed: Seed) {
     /** Makes every Admedika token issued so far expired (they stay known, and get 401). */
     @Synchronized fun expireAdmedikaTokens() { admTokens.replaceAll { _, _ -> Instant.EPOCH } }
 
-    @Synchronized fun setBedOccupied(bedId: String, occupied: Boolean) {
-        beds.find { it.id == bedId }?.let { it.occupied = occupied; it.modified = LocalDateTime.now().withSecond(0).withNano(0) }
-    }
-
     companion object {
         fun load(): Store {
             val loaders = listOfNotNull(Store::class.java.classLoader, Thread.currentThread().contextClassLoader)
